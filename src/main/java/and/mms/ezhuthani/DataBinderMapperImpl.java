@@ -1,0 +1,28 @@
+package and.mms.ezhuthani;
+
+import android.util.SparseIntArray;
+
+import androidx.databinding.DataBinderMapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Data binding mapper for this module that holds no bindings of its own and only hands lookups on
+ * to the base adapters mapper.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+  static {
+    // An empty lookup table is built and never kept, so this module maps no layouts.
+    new SparseIntArray(0);
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // Returns exactly one dependency, so every binding lookup is passed on to the library mapper.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+}

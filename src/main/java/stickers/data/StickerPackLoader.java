@@ -46,7 +46,7 @@ public class StickerPackLoader {
         byte[] b = new byte[4 * 1024];
 
         // The target name has the pack folder in it, so files from different packs do not collide.
-        File file = new File(LatinIME.Q1, filePath);
+        File file = new File(LatinIME.stickerDataDir, filePath);
         // An existing file is reused as is, even if an earlier copy stopped partway.
         if (file.exists()) {
             return file;
@@ -82,7 +82,7 @@ public class StickerPackLoader {
     // Writes a PNG scaled to 75% of the source; deletes the source if it cannot be decoded.
     private File createThumbnail(File file, String filePath) {
         // Existing thumbnails are reused without being checked against the source.
-        File thumbFile = new File(LatinIME.Q1, filePath);
+        File thumbFile = new File(LatinIME.stickerDataDir, filePath);
         if (thumbFile.exists()) {
             return thumbFile;
         }

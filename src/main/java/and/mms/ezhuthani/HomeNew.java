@@ -956,7 +956,7 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
         keyboardTheme = prefs.getString("KEYBOARD_THEME", "Classic");
         voiceLanguageType = prefs.getString("voice_language_type", "ta-IN");
         LatinIME.isPremium = isPremium;
-        LatinIME.keyboardTheme = keyboardTheme;
+        LatinIME.themeName = keyboardTheme;
     }
 
     /**

@@ -14,7 +14,7 @@ import com.android.inputmethod.latin.LatinIME;
 
 /**
  * Static helpers shared by the keyboard and the theme screens. Theme values live in the
- * "sp_ezhuthani" preferences and are mirrored in LatinIME.currentTheme.
+ * "sp_ezhuthani" preferences and are mirrored in LatinIME.themeName.
  */
 public class KeyboardUtils {
 
@@ -48,7 +48,7 @@ public class KeyboardUtils {
      * synchronously before returning.
      */
     public static void setClassicTheme(Context context) {
-        LatinIME.currentTheme = "Classic";
+        LatinIME.themeName = "Classic";
         SharedPreferences sps = context.getSharedPreferences("sp_ezhuthani", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sps.edit();
         editor.putString("KEYBOARD_THEME", "Classic");
@@ -257,12 +257,12 @@ public class KeyboardUtils {
     }
 
     /**
-     * Falls back to "Classic" when no theme is stored. Also overwrites LatinIME.currentTheme as a
+     * Falls back to "Classic" when no theme is stored. Also overwrites LatinIME.themeName as a
      * side effect.
      */
     public static String loadSavedTheme(Context context) {
         SharedPreferences sps = context.getSharedPreferences("sp_ezhuthani", Context.MODE_PRIVATE);
-        LatinIME.currentTheme = sps.getString("KEYBOARD_THEME", "Classic");
-        return LatinIME.currentTheme;
+        LatinIME.themeName = sps.getString("KEYBOARD_THEME", "Classic");
+        return LatinIME.themeName;
     }
 }

@@ -29,7 +29,7 @@ class TempleApplyClickListener implements View.OnClickListener {
         sheetListener.adapter.notifyDataSetChanged();
 
         // The static field is set directly alongside the stored value.
-        LatinIME.keyboardTheme = sheetListener.title;
+        LatinIME.themeName = sheetListener.title;
         SharedPreferences sharedPref = sheetListener.adapter.context.getSharedPreferences("sp_ezhuthani", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putString("KEYBOARD_THEME", sheetListener.title);

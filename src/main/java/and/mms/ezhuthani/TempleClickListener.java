@@ -70,7 +70,7 @@ class TempleClickListener implements View.OnClickListener{
 
                 // The theme is stored the same way as for a colour theme: the in-memory field
                 // first, then a synchronous commit under KEYBOARD_THEME.
-                LatinIME.currentTheme=themeName;
+                LatinIME.themeName=themeName;
 
                 SharedPreferences.Editor editor = adapter.context.getSharedPreferences("sp_ezhuthani", Context.MODE_PRIVATE).edit();
                 editor.putString("KEYBOARD_THEME", themeName);

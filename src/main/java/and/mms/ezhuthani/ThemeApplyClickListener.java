@@ -27,7 +27,7 @@ class ThemeApplyClickListener implements View.OnClickListener {
         sheetListener.adapter.notifyDataSetChanged();
 
         // The in-memory theme and the stored value are updated together. commit() is synchronous.
-        LatinIME.currentTheme = sheetListener.theme;
+        LatinIME.themeName = sheetListener.theme;
         SharedPreferences sps = sheetListener.adapter.context.getSharedPreferences("sp_ezhuthani", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sps.edit();
         editor.putString("KEYBOARD_THEME", sheetListener.theme);

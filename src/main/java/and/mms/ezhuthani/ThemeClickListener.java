@@ -81,7 +81,7 @@ class ThemeClickListener implements View.OnClickListener{
                 // The in-memory theme and the saved preference are both set to the same name.
                 // commit writes synchronously, so the preference is stored before the listener is
                 // notified.
-                LatinIME.currentTheme=themeName;
+                LatinIME.themeName=themeName;
 
                 SharedPreferences.Editor editor = adapter.context.getSharedPreferences("sp_ezhuthani", Context.MODE_PRIVATE).edit();
                 editor.putString("KEYBOARD_THEME",themeName);

@@ -315,7 +315,7 @@ public class ThemeEditorActivity extends Activity
 
                     // Selects the saved theme in the running keyboard right away as well as in
                     // preferences.
-                    LatinIME.keyboardThemeName=themeName;
+                    LatinIME.themeName=themeName;
 
                     SharedPreferences.Editor spe = getSharedPreferences("sp_ezhuthani", Context.MODE_PRIVATE).edit();
 

@@ -486,10 +486,10 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
             builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    String defaultLayout = layoutPrefs.getDefaultLayout();
+                    String defaultLayout = layoutPrefs.getCurrentLayout();
                     if (!isPhoneticEnabled) {
                         if (defaultLayout != null && defaultLayout.equalsIgnoreCase("-96")) {
-                            layoutPrefs.setDefaultLayout("1");
+                            layoutPrefs.setCurrentLayout("1");
                         }
                     }
 
@@ -704,15 +704,15 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view,
                                         int position, long id) {
-                    layoutPrefs.setDefaultLayout(layoutValues[position]);
+                    layoutPrefs.setCurrentLayout(layoutValues[position]);
                     SharedPreferences prefs = getApplicationContext().getSharedPreferences("sp_ezhuthani", 0);
                     final boolean isPhoneticEnabled = prefs.getBoolean("PHONETIC_OR_NOT", false);
-                    String defaultLayout = layoutPrefs.getDefaultLayout();
+                    String defaultLayout = layoutPrefs.getCurrentLayout();
                     // With phonetic off, a stored phonetic default ("-96") is replaced by English
                     // ("1").
                     if (!isPhoneticEnabled) {
                         if (defaultLayout != null && defaultLayout.equalsIgnoreCase("-96")) {
-                            layoutPrefs.setDefaultLayout("1");
+                            layoutPrefs.setCurrentLayout("1");
                         }
                     }
 
@@ -1099,7 +1099,7 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
                         Log.v(logTag, msg);
                     }
                 });
-        String defaultLayout = layoutPrefs.getDefaultLayout();
+        String defaultLayout = layoutPrefs.getCurrentLayout();
 
 
         requestReview();
@@ -1130,7 +1130,7 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
         // English at startup.
         if (!((prefs.getBoolean("PHONETIC_OR_NOT", false)))) {
             if (defaultLayout != null && defaultLayout.equalsIgnoreCase("-96")) {
-                layoutPrefs.setDefaultLayout("1");
+                layoutPrefs.setCurrentLayout("1");
             }
         }
 

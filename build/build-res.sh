@@ -8,7 +8,7 @@ FW=${FRAMEWORK_RES_APK:-/usr/share/android-framework-res/framework-res.apk}
 APP_PKG=and.mms.ezhuthani
 GEN=$OUT/generated-sources/r
 X=$OUT/aar-unpacked
-mkdir -p "$GEN" "$X" "$OUT/classes" "$OUT/test-classes/com/android/tools"
+mkdir -p "$GEN" "$X" "$OUT/classes" "$OUT/test-classes/com/android/tools" "$OUT/test-aar-classes"
 
 SARGS=(); PKGS=()
 for aar in "$OUT"/aars/*.aar; do
@@ -29,7 +29,7 @@ for aar in "$OUT"/aars/*.aar; do
 done
 for aar in "$OUT"/test-aars/*.aar; do
   [ -e "$aar" ] || continue
-  unzip -p "$aar" classes.jar > "$X/tmp-classes.jar" && unzip -qo "$X/tmp-classes.jar" -d "$OUT/test-classes"
+  unzip -p "$aar" classes.jar > "$X/tmp-classes.jar" && unzip -qo "$X/tmp-classes.jar" -d "$OUT/test-aar-classes"
 done
 rm -f "$X/tmp-classes.jar"
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | grep -v "^$APP_PKG\$" | sort -u | paste -sd:)

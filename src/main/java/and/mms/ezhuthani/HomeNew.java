@@ -40,8 +40,9 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 
-import c.h.m.a0;
-import c.h.m.j0;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.b_2;
@@ -59,7 +60,8 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import and.mms.ezhuthani.miui.MiuiUtils;
 import stickers.data.StickerPackLoader;
 
-import app.tasks.internal.f_2;
+import app.tasks.internal.Executors;
+import app.tasks.internal.OnSuccessListener;
 import d.b.a.d.c_2;
 import d.b.a.d.d_2;
 import d.b.a.d.e_2;
@@ -142,16 +144,16 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
      * Earlier versions keep their layout padding. The returned value marks the insets as handled.
      */
     private void applyWindowInsets(View rootView) {
-        a0.B0(rootView, (v, windowInsets) -> {
-            c.h.e.b_2 insets = windowInsets.f(j0.m.c() | j0.m.a());
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, (v, windowInsets) -> {
+            Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                v.setPadding(insets.a,
-                        insets.b,
-                        insets.c,
-                        insets.d);
+                v.setPadding(insets.left,
+                        insets.top,
+                        insets.right,
+                        insets.bottom);
             }
-            return j0.b;
+            return WindowInsetsCompat.CONSUMED;
         });
     }
 
@@ -198,9 +200,9 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
 
 
     private void requestReview() {
-        d.b.a.b.a.a.a(getApplicationContext()).a().e(new f_2<d.b.a.b.a.c_2>() {
+        d.b.a.b.a.a.a(getApplicationContext()).a().addOnSuccessListener(Executors.directExecutor, new OnSuccessListener<d.b.a.b.a.c_2>() {
             @Override
-            public void c(d.b.a.b.a.c_2 reviewInfo) {
+            public void onSuccess(d.b.a.b.a.c_2 reviewInfo) {
                 reviewInfo.b();
                 reviewInfo.a();
             }
@@ -851,7 +853,7 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
     private void requestMicPermission() {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (androidx.core.content.a.a(appContext, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(appContext, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this,
                             new String[]{android.Manifest.permission.RECORD_AUDIO},
                             EZHUTHANI_ACTION_REQUEST_MIC_RECORD_AUDIO_PERMISSION);
@@ -1089,11 +1091,11 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
 
         FirebaseMessaging.f()
                 .B("all")
-                .b(new d.b.a.b.h.d_2<Void>() {
+                .addOnCompleteListener(Executors.directExecutor, new app.tasks.internal.OnCompleteListener<Void>() {
                     @Override
-                    public void a(d.b.a.b.h.i<Void> task) {
+                    public void onComplete(app.tasks.internal.Task<Void> task) {
                         String msg = "Subscribed";
-                        if (!task.o()) {
+                        if (!task.isSuccessful()) {
                             msg = "Subscribe failed";
                         }
                         Log.v(logTag, msg);
@@ -1375,9 +1377,9 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
 
 
         getApplicationContext();
-        d.b.a.b.a.a.a(getApplicationContext()).a().e(new f_2<d.b.a.b.a.c_2>() {
+        d.b.a.b.a.a.a(getApplicationContext()).a().addOnSuccessListener(Executors.directExecutor, new OnSuccessListener<d.b.a.b.a.c_2>() {
             @Override
-            public void c(d.b.a.b.a.c_2 reviewInfo) {
+            public void onSuccess(d.b.a.b.a.c_2 reviewInfo) {
                 reviewInfo.b();
                 reviewInfo.a();
             }

@@ -25,7 +25,7 @@ final class FailureRunnable implements Runnable {
         // The exception is passed to this call before the listener sees it, because
         // FailureListener only schedules this runnable for tasks that neither succeeded nor were
         // canceled.
-        com.google.android.gms.common.internal.n.k(exception);
+        java.util.Objects.requireNonNull(exception);
         onFailureListener.onFailure((Exception) exception);
       }
     }

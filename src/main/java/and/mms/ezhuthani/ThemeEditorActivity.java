@@ -18,9 +18,9 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import com.android.inputmethod.latin.LatinIME;
-import com.soundcloud.android.crop.a;
-
-import d.b.c.e_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.soundcloud.android.crop.Crop;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -112,23 +112,23 @@ public class ThemeEditorActivity extends Activity
             else if(requestCode == 9162)
             {
                 // An image was picked: start cropping it
-                a crop = a.d(data.getData(), Uri.fromFile(new File(getCacheDir(), "cropped")));
+                Crop crop = Crop.of(data.getData(), Uri.fromFile(new File(getCacheDir(), "cropped")));
                 // Crop aspect 16:9 and output size 350x200, matching the size the saved image is
                 // scaled to.
-                crop.j(16, 9);
-                crop.k(350, 200);
-                crop.h(this);
+                crop.withAspect(16, 9);
+                crop.withMaxSize(350, 200);
+                crop.start(this);
 
                 // Shows the picked image while the crop screen runs; the cropped result replaces
                 // it under 6709.
-                themeImage.setImageURI(a.c(data));
+                themeImage.setImageURI(Crop.getOutput(data));
 
             }
 
             else if(requestCode == 6709) {
                 // Cropping finished
 
-                themeImage.setImageURI(a.c(data));
+                themeImage.setImageURI(Crop.getOutput(data));
 
                 // Keeps the cropped bitmap in the static field so it outlives this activity
                 // instance; onCreate reuses it when it is not null.
@@ -195,9 +195,9 @@ public class ThemeEditorActivity extends Activity
 
             // Both maps are parsed from JSON keyed by theme file name; the unboxing below requires
             // the current themeName to have an entry in each map.
-            Type type = new d.b.c.x.a<Map<String, Float>>() {}.e();
-            brightnessMap = new e_2().i(bMap, type);
-            contrastMap = new e_2().i(cMap, type);
+            Type type = new TypeToken<Map<String, Float>>() {}.getType();
+            brightnessMap = new Gson().fromJson(bMap, type);
+            contrastMap = new Gson().fromJson(cMap, type);
 
             brightnessSeekBar.setProgress((int) (float) brightnessMap.get(themeName));
             contrastSeekBar.setProgress((int) (float)contrastMap.get(themeName));
@@ -210,7 +210,7 @@ public class ThemeEditorActivity extends Activity
 
         }
         else
-            a.e(this);
+            Crop.pickImage(this);
 
 
 
@@ -299,9 +299,9 @@ public class ThemeEditorActivity extends Activity
                     // already held by this instance are used.
                     if (brightnessMapJson != null && !brightnessMapJson.isEmpty()) {
 
-                        Type type = new d.b.c.x.a<Map<String, Float>>(){}.e();
-                        brightnessMap = new e_2().i(brightnessMapJson, type);
-                        contrastMap = new e_2().i(contrastMapJson, type);
+                        Type type = new TypeToken<Map<String, Float>>(){}.getType();
+                        brightnessMap = new Gson().fromJson(brightnessMapJson, type);
+                        contrastMap = new Gson().fromJson(contrastMapJson, type);
 
                     }
 
@@ -310,8 +310,8 @@ public class ThemeEditorActivity extends Activity
                     brightnessMap.put(themeName, (float)brightnessSeekBar.getProgress());
                     contrastMap.put(themeName, (float)contrastSeekBar.getProgress());
 
-                    String updatedBrightnessMapJson = new e_2().q(brightnessMap);
-                    String updatedContrastMapJson = new e_2().q(contrastMap);
+                    String updatedBrightnessMapJson = new Gson().toJson(brightnessMap);
+                    String updatedContrastMapJson = new Gson().toJson(contrastMap);
 
                     // Selects the saved theme in the running keyboard right away as well as in
                     // preferences.

@@ -95,8 +95,8 @@ public class ThemeListFragment extends Fragment {
     }
 
     @Override
-    public void p0(Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -104,18 +104,18 @@ public class ThemeListFragment extends Fragment {
         rootView = inflater.inflate(R.layout.custom_theme_layout, container, false);
         // The "Select theme" entry opens the editor and finishes the hosting activity. Other names
         // do nothing here.
-        themeAdapter = new ThemeAdapter(t(), new ThemeAdapter.OnThemeSelectListener() {
+        themeAdapter = new ThemeAdapter(getContext(), new ThemeAdapter.OnThemeSelectListener() {
             @Override
             public void onThemeSelected(String theme) {
                 Log.i("SELECTED click theme", theme);
                 if (theme.equals("Select theme")) {
-                    Intent intent = new Intent(t(), ThemeEditorActivity.class);
+                    Intent intent = new Intent(getContext(), ThemeEditorActivity.class);
                     startActivity(intent);
-                    m().finish();
+                    getActivity().finish();
                 }
             }
         });
-        File storageDir = new File(t().getFilesDir(), "custom_themes");
+        File storageDir = new File(getContext().getFilesDir(), "custom_themes");
         if (!storageDir.exists()) {
             storageDir.mkdirs();
         }
@@ -127,7 +127,7 @@ public class ThemeListFragment extends Fragment {
         themeAdapter.themeNames.add("Select theme");
         themeAdapter.themeNames.addAll(themeFiles);
         recyclerView = rootView.findViewById(R.id.custome_recycler_view);
-        recyclerView.setLayoutManager(new GridLayoutManager(t(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setAdapter(themeAdapter);
 
         return rootView;

@@ -2,6 +2,7 @@ package and.mms.ezhuthani;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -11,6 +12,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,6 +23,9 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.inputmethod.latin.LatinIME;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,8 +41,8 @@ public class ThemesFragment extends Fragment {
     View rootView;
 
     @Override
-    public void p0(@Nullable Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
@@ -48,7 +53,7 @@ public class ThemesFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_one, container, false);
         // Only three action titles do anything here. Any other title, such as a colour or
         // background name passed back after Apply, matches no case and is ignored.
-        adapter = new ThemeAdapter(t(), new ThemeAdapter.ThemeSelectListener() {
+        adapter = new ThemeAdapter(getContext(), new ThemeAdapter.ThemeSelectListener() {
             @Override
             public void onThemeSelected(String theme) {
                 // The switch compares exact, case-sensitive strings. These must stay identical to
@@ -58,7 +63,7 @@ public class ThemesFragment extends Fragment {
                     case "Rate us 5 Stars ":
                         // The market: scheme needs a store app to handle it. With no handler,
                         // startActivity throws ActivityNotFoundException.
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + t().getPackageName())));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getContext().getPackageName())));
                         break;
                     case "Count on Calories Tamil":
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.mmss.coc&hl=en_IN")));
@@ -78,7 +83,7 @@ public class ThemesFragment extends Fragment {
 
         // Two spans per row. Colour and background cards take one span each, so they sit two to a
         // row.
-        final GridLayoutManager manager =  new GridLayoutManager(t(),2);
+        final GridLayoutManager manager =  new GridLayoutManager(getContext(),2);
         // Header-type rows take both spans so each one fills a whole row. The cases must cover
         // every header type returned by getItemViewType.
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -723,6 +728,115 @@ public class ThemesFragment extends Fragment {
                 listener.onThemeSelected(title);
             }
         }
+    }
+
+
+    /**
+     * Click on a colour card. It ticks the card and opens a bottom sheet previewing that theme's
+     * colours, with an Apply button.
+     */
+    static class ThemeSheetClickListener implements View.OnClickListener {
+
+        final ThemesFragment.ThemeAdapter adapter;
+        final RecyclerView.ViewHolder viewHolder;
+        final int position;
+        final String title;
+
+
+        ThemeSheetClickListener(
+                ThemesFragment.ThemeAdapter themeAdapter,
+                RecyclerView.ViewHolder viewHolder,
+                int position,
+                String title) {
+            this.adapter =themeAdapter;
+            this.viewHolder =viewHolder;
+            this.position = position;
+            this.title = title;
+        }
+
+        @Override
+        public void onClick(View view)
+        {
+
+            ((ThemesFragment.ThemeAdapter.ThemeViewHolder)viewHolder ).successLayout.setVisibility(View.VISIBLE);
+            adapter.notifyDataSetChanged();
+
+            // The view is inflated with a null parent, so the layout's root layout params are dropped
+            // and the dialog supplies its own.
+            View sheetView = LayoutInflater.from(adapter.context).inflate(R.layout.themes_bottom_sheet, null);
+
+            BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(adapter.context);
+            mBottomSheetDialog.setContentView(sheetView);
+            mBottomSheetDialog.show();
+
+
+            CardView cardView = sheetView.findViewById(R.id.mCardViewBgSelect);
+            View candidateBgView = sheetView.findViewById(R.id.candidateBgSelect);
+            TextView mainTextView = sheetView.findViewById(R.id.mainTextSelect);
+            View spaceBarView = sheetView.findViewById(R.id.spaceBarSelect);
+            LinearLayout successLayout = sheetView.findViewById(R.id.theme_successSelect);
+            ImageView successIcon = sheetView.findViewById(R.id.theme_success_iconSelect);
+            TextView nameView = sheetView.findViewById(R.id.theme_nameSelect);
+
+            Drawable myDrawable = adapter.context.getResources().getDrawable(R.drawable.round_button);
+            // Reads the adapter's colour lists by the position captured at bind time, so position must
+            // be in 0-15.
+            myDrawable.setColorFilter(adapter.candidateColors.get(position), PorterDuff.Mode.SRC_IN);
+
+            cardView.setCardBackgroundColor(adapter. cardColors.get(position));
+            candidateBgView.setBackgroundColor( adapter.candidateColors.get(position));
+            mainTextView.setTextColor( adapter.textColors.get(position));
+            spaceBarView.setBackgroundColor( adapter.spaceBarColors.get(position));
+            successLayout.setBackgroundDrawable(myDrawable);
+            successIcon.setColorFilter( adapter.textColors.get(position));
+
+            Button applyBtn = sheetView.findViewById(R.id.theme_apply);
+            nameView.setText(title);
+            applyBtn.setOnClickListener(new ThemeApplyClickListener(this, mBottomSheetDialog));
+
+
+        }
+
+    }
+
+    /**
+     * Apply button for a colour theme. It stores the title as the keyboard theme and closes the sheet.
+     */
+    static class ThemeApplyClickListener implements View.OnClickListener {
+
+        final ThemeSheetClickListener sheetListener;
+        final BottomSheetDialog sheet;
+
+        ThemeApplyClickListener(ThemeSheetClickListener sheetListener, BottomSheetDialog sheet) {
+            this.sheetListener = sheetListener;
+            this.sheet = sheet;
+        }
+
+        @Override
+        public void onClick(View view)
+        {
+
+            ((ThemesFragment.ThemeAdapter.ThemeViewHolder)sheetListener.viewHolder ).successLayout.setVisibility(View.VISIBLE);
+            sheetListener.adapter.notifyDataSetChanged();
+
+            // The static field is set directly alongside the stored value.
+            LatinIME.themeName = sheetListener.title;
+            SharedPreferences sharedPref = sheetListener.adapter.context.getSharedPreferences("sp_ezhuthani", Context.MODE_PRIVATE);
+            SharedPreferences.Editor editor = sharedPref.edit();
+            editor.putString("KEYBOARD_THEME", sheetListener.title);
+            // commit writes synchronously, so the value is stored before the rebind and the listener
+            // call that follow.
+            editor.commit();
+
+            // The sheet may already be gone if it was cancelled first.
+            if (sheet.isShowing()) {
+                sheet.dismiss();
+            }
+
+            ((ThemesFragment.ThemeAdapter.ThemeViewHolder)sheetListener.viewHolder ).select(sheetListener.adapter.themeNames.get(sheetListener.position), sheetListener.adapter.listener);
+
+        }
+
     }
 
 }

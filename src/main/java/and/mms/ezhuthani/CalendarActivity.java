@@ -25,9 +25,9 @@ import android.widget.ImageButton;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import c.h.e.b_2;
-import c.h.m.a0;
-import c.h.m.j0;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.c_2;
@@ -512,21 +512,21 @@ public class CalendarActivity extends Activity {
     private void applyInsetPadding(View view) {
         // Applies system bar and display cutout insets as padding only on API 29 and above; on
         // older versions the view keeps its own padding.
-        a0.B0(view, (v, insets) -> {
-            int type = j0.m.c() | j0.m.a();
-            b_2 innerPadding = insets.f(type);
+        ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
+            int type = WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout();
+            Insets innerPadding = insets.getInsets(type);
             int version = android.os.Build.VERSION.SDK_INT;
             if (version >= 29) {
                 v.setPadding(
-                        innerPadding.a,
-                        innerPadding.b,
-                        innerPadding.c,
-                        innerPadding.d
+                        innerPadding.left,
+                        innerPadding.top,
+                        innerPadding.right,
+                        innerPadding.bottom
                 );
             }
 
             // The insets are reported as consumed so child views do not apply them again.
-            return j0.b;
+            return WindowInsetsCompat.CONSUMED;
         });
     }
 }

@@ -9,9 +9,9 @@ import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import c.h.e.b_2;
-import c.h.m.a0;
-import c.h.m.j0;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 public class CalendarFullScreenActivity extends Activity {
     ImageView fullScreenImageView;
@@ -47,20 +47,20 @@ public class CalendarFullScreenActivity extends Activity {
     private void applyInsetPadding(View view) {
         // Pads with system bar and cutout insets from API 29 up, and consumes them so children do
         // not pad again.
-        a0.B0(view, (v, insets) -> {
-            int type = j0.m.c() | j0.m.a();
-            b_2 innerPadding = insets.f(type);
+        ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
+            int type = WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout();
+            Insets innerPadding = insets.getInsets(type);
             int version = android.os.Build.VERSION.SDK_INT;
             if (version >= 29) {
                 v.setPadding(
-                        innerPadding.a,
-                        innerPadding.b,
-                        innerPadding.c,
-                        innerPadding.d
+                        innerPadding.left,
+                        innerPadding.top,
+                        innerPadding.right,
+                        innerPadding.bottom
                 );
             }
 
-            return j0.b;
+            return WindowInsetsCompat.CONSUMED;
         });
     }
 }

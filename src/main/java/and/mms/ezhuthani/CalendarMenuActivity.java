@@ -46,7 +46,7 @@ public class CalendarMenuActivity extends AppCompatActivity {
         ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
             // The type mask is built from two WindowInsetsCompat.Type values ORed together, so the
             // padding covers both inset kinds at once.
-            Insets statusBar = insets.f(WindowInsetsCompat.Type.c() | WindowInsetsCompat.Type.a());
+            Insets statusBar = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
 
             // Pad the view by the insets on API 29 and above
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

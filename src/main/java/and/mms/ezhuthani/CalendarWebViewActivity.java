@@ -26,7 +26,7 @@ public class CalendarWebViewActivity extends AppCompatActivity {
         ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
             // Uses the same inset handling as the menu screen, so padding is only applied from API
             // 29 up.
-            Insets statusBar = insets.f(WindowInsetsCompat.Type.c() | WindowInsetsCompat.Type.a());
+            Insets statusBar = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
 
             // Pad the view by the insets on API 29 and above
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -428,9 +428,10 @@ public class CalendarActivity extends Activity {
     public boolean isOnline() {
         try {
             Socket sock = new Socket();
-            // A socket connect to a public DNS host on port 53 with a 1500 ms timeout stands for
-            // internet reachability; any IOException counts as offline.
-            SocketAddress socketAddress = new InetSocketAddress("8.8.8.8", 53);
+            // A socket connect to the probe host (system properties calendar.probe.host/port, this
+            // machine by default) with a 1500 ms timeout stands for reachability; any IOException
+            // counts as offline.
+            SocketAddress socketAddress = new InetSocketAddress(System.getProperty("calendar.probe.host", "127.0.0.1"), Integer.getInteger("calendar.probe.port", 53));
 
             sock.connect(socketAddress, 1500);
             sock.close();
@@ -502,9 +503,9 @@ public class CalendarActivity extends Activity {
             // days at midnight.
             Date today = dateFormat.parse(dateFormat.format(new Date()));
             long diff = gotoDate.getTime() - today.getTime();
-            // Truncating conversion: a day shortened by a daylight-saving change can come out one
-            // day lower.
-            dayOffset = (int) TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
+            // Rounded to whole days, so a day shortened or lengthened by a daylight-saving change
+            // still counts as one.
+            dayOffset = (int) Math.round((double) diff / TimeUnit.DAYS.toMillis(1));
         }catch(Exception e){
             e.printStackTrace();
         }

@@ -1286,7 +1286,7 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
             @Override
             public boolean onTouch(View arg0, MotionEvent arg1) {
                 resetKeyboard();
-                Intent intent = new Intent(HomeNew.this, SelectThemeActivity.class);
+                Intent intent = new Intent(HomeNew.this, SelectThemeTabActivity.class);
                 intent.putExtra("key", "homenew");
                 startActivity(intent);
                 return false;

@@ -102,9 +102,9 @@ public class StickerPackAdapter extends RecyclerView.Adapter<StickerViewHolder> 
 
                 // Reads the position at click time, since the bound position may have shifted
                 // since binding.
-                selectedPosition = holder.k();
+                selectedPosition = holder.getAdapterPosition();
 
-                ime.Q2(holder.k());
+                ime.Q2(holder.getAdapterPosition());
 
                 // Rebinds all items so they reflect the new selection.
                 StickerPackAdapter.this.notifyDataSetChanged();

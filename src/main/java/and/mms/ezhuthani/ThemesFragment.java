@@ -406,8 +406,9 @@ public class ThemesFragment extends Fragment {
 
                 templeViewHolder.itemView.setOnClickListener(new TempleSheetClickListener(this, viewHolder, position, title));
 
-                // Reuses selectedTheme from the most recent colour-row bind; it is not reloaded
-                // here.
+                // Re-read like the colour rows: a picture row bound with no colour row in view
+                // would otherwise tick by an older stored theme.
+                selectedTheme = KeyboardUtils.loadSavedTheme(context);
                 if (selectedTheme != null) {
                     if (selectedTheme.equalsIgnoreCase(title)) {
                         templeViewHolder.successLayout.setVisibility(View.VISIBLE);

@@ -38,7 +38,8 @@ import androidx.core.content.FileProvider;
 import and.mms.ezhuthani.KeyboardUtils;
 import and.mms.ezhuthani.StyleableIds;
 
-import d.b.c.x.a;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -152,11 +153,11 @@ public class LatinKeyboardBaseView extends View implements PointerTracker.UIProx
                 SharedPreferences prefs = context.getSharedPreferences("sp_ezhuthani", Context.MODE_PRIVATE);
                 String brightnessMapString = prefs.getString("BRIGHTNESS_MAP", "");
                 String contrastMapString = prefs.getString("CONTRAST_MAP", "");
-                Type type = new a<Map<String, Float>>() {
+                Type type = new TypeToken<Map<String, Float>>() {
 
-                }.e();
-                Map<String, Float> brightnessMap = new d.b.c.e_2().i(brightnessMapString, type);
-                Map<String, Float> contrastMap = new d.b.c.e_2().i(contrastMapString, type);
+                }.getType();
+                Map<String, Float> brightnessMap = new Gson().fromJson(brightnessMapString, type);
+                Map<String, Float> contrastMap = new Gson().fromJson(contrastMapString, type);
                 backgroundDrawable = new BitmapDrawable(KeyboardUtils.adjustBrightnessContrast(bitmap, contrastMap.get(LatinIME.themeName).intValue(), brightnessMap.get(LatinIME.themeName).intValue()));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();

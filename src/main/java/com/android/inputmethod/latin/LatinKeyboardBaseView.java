@@ -1583,8 +1583,6 @@ public class LatinKeyboardBaseView extends View implements PointerTracker.UIProx
             int[] drawableState = key.getCurrentDrawableState();
             keyBackground.setState(drawableState);
 
-            String label = key.label == null? null : toDisplayText(key.label).toString();
-
             Rect bounds = keyBackground.getBounds();
             if (key.width != bounds.right ||
                     key.height != bounds.bottom) {
@@ -1770,6 +1768,8 @@ public class LatinKeyboardBaseView extends View implements PointerTracker.UIProx
                         break;
                 }
             }
+            // The label is read after the theme code above has set the space bar's.
+            String label = key.label == null? null : toDisplayText(key.label).toString();
             // Icons are drawn without a label, or with a label when the key needs both.
             boolean iconVisible = true;
             if (label != null) {

@@ -25,9 +25,9 @@ import android.widget.ImageButton;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import c.h.e.b_2;
-import c.h.m.a0;
-import c.h.m.j0;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.c_2;
@@ -428,9 +428,10 @@ public class CalendarActivity extends Activity {
     public boolean isOnline() {
         try {
             Socket sock = new Socket();
-            // A socket connect to a public DNS host on port 53 with a 1500 ms timeout stands for
-            // internet reachability; any IOException counts as offline.
-            SocketAddress socketAddress = new InetSocketAddress("8.8.8.8", 53);
+            // A socket connect to the probe host (system properties calendar.probe.host/port, this
+            // machine by default) with a 1500 ms timeout stands for reachability; any IOException
+            // counts as offline.
+            SocketAddress socketAddress = new InetSocketAddress(System.getProperty("calendar.probe.host", "127.0.0.1"), Integer.getInteger("calendar.probe.port", 53));
 
             sock.connect(socketAddress, 1500);
             sock.close();
@@ -502,9 +503,9 @@ public class CalendarActivity extends Activity {
             // days at midnight.
             Date today = dateFormat.parse(dateFormat.format(new Date()));
             long diff = gotoDate.getTime() - today.getTime();
-            // Truncating conversion: a day shortened by a daylight-saving change can come out one
-            // day lower.
-            dayOffset = (int) TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
+            // Rounded to whole days, so a day shortened or lengthened by a daylight-saving change
+            // still counts as one.
+            dayOffset = (int) Math.round((double) diff / TimeUnit.DAYS.toMillis(1));
         }catch(Exception e){
             e.printStackTrace();
         }
@@ -512,21 +513,21 @@ public class CalendarActivity extends Activity {
     private void applyInsetPadding(View view) {
         // Applies system bar and display cutout insets as padding only on API 29 and above; on
         // older versions the view keeps its own padding.
-        a0.B0(view, (v, insets) -> {
-            int type = j0.m.c() | j0.m.a();
-            b_2 innerPadding = insets.f(type);
+        ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
+            int type = WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout();
+            Insets innerPadding = insets.getInsets(type);
             int version = android.os.Build.VERSION.SDK_INT;
             if (version >= 29) {
                 v.setPadding(
-                        innerPadding.a,
-                        innerPadding.b,
-                        innerPadding.c,
-                        innerPadding.d
+                        innerPadding.left,
+                        innerPadding.top,
+                        innerPadding.right,
+                        innerPadding.bottom
                 );
             }
 
             // The insets are reported as consumed so child views do not apply them again.
-            return j0.b;
+            return WindowInsetsCompat.CONSUMED;
         });
     }
 }

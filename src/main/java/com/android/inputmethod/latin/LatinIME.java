@@ -68,6 +68,7 @@ public class LatinIME extends InputMethodService
         View inputView = getLayoutInflater().inflate(R.layout.input_view, null);
         LatinKeyboardView keyboardView = inputView.findViewById(R.id.LatinKeyboardBaseView);
         keyboardView.setOnKeyboardActionListener(this);
+        keyboardView.setProximityCorrectionEnabled(true);
         // The keyboard view's constructor has computed the theme's colours for this theme name.
         if (themeName.contains("CustomTheme")) {
             inputView.setBackground(LatinKeyboardBaseView.backgroundDrawable);

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 /** The keyboard view the input view holds. */
 public class LatinKeyboardView extends LatinKeyboardBaseView {
-    /** True while a long press has the mini keyboard open; its key typed or cancelled ends it. */
+    /** Set when a long press opens the mini keyboard; typing its key (or the input view finishing) ends it. */
     public static boolean miniKeyboardActive;
 
     public LatinKeyboardView(Context context, AttributeSet attrs) {

@@ -104,7 +104,7 @@ public class StickerPackAdapter extends RecyclerView.Adapter<StickerViewHolder> 
                 // since binding.
                 selectedPosition = holder.getAdapterPosition();
 
-                ime.Q2(holder.getAdapterPosition());
+                ime.selectStickerTab(holder.getAdapterPosition());
 
                 // Rebinds all items so they reflect the new selection.
                 StickerPackAdapter.this.notifyDataSetChanged();

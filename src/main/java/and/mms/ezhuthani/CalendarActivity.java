@@ -428,10 +428,10 @@ public class CalendarActivity extends Activity {
     public boolean isOnline() {
         try {
             Socket sock = new Socket();
-            // A socket connect to the probe host (system properties calendar.probe.host/port, this
-            // machine by default) with a 1500 ms timeout stands for reachability; any IOException
+            // A socket connect to a public DNS host on port 53 (system properties calendar.probe.host/port
+            // override both) with a 1500 ms timeout stands for internet reachability; any IOException
             // counts as offline.
-            SocketAddress socketAddress = new InetSocketAddress(System.getProperty("calendar.probe.host", "127.0.0.1"), Integer.getInteger("calendar.probe.port", 53));
+            SocketAddress socketAddress = new InetSocketAddress(System.getProperty("calendar.probe.host", "8.8.8.8"), Integer.getInteger("calendar.probe.port", 53));
 
             sock.connect(socketAddress, 1500);
             sock.close();

@@ -1,5 +1,6 @@
 package and.mms.ezhuthani;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Matrix;
 import android.util.AttributeSet;
@@ -18,6 +19,7 @@ public class TouchImageView extends ImageView {
     private final ScaleGestureDetector scaleDetector;
     private final GestureDetector tapDetector;
     private float zoom = 1f;
+    private boolean swipe;
 
     public TouchImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -68,6 +70,16 @@ public class TouchImageView extends ImageView {
     public boolean onTouchEvent(MotionEvent event) {
         scaleDetector.onTouchEvent(event);
         tapDetector.onTouchEvent(event);
+        // A one-finger touch on the unzoomed image also reaches the activity, whose swipe changes the day.
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            swipe = true;
+        }
+        if (event.getPointerCount() > 1 || isZoomed()) {
+            swipe = false;
+        }
+        if (swipe && getContext() instanceof Activity) {
+            ((Activity) getContext()).onTouchEvent(event);
+        }
         return true;
     }
 }

@@ -73,8 +73,13 @@ public class CalendarActivityTest {
 
     /** A horizontal swipe over the banner strip, which leaves the touch to the activity. */
     private static void swipe(Activity a, float fromX, float toX) {
+        swipe(a, a.findViewById(R.id.av_calendar_banner_ad), fromX, toX);
+    }
+
+    /** A one-finger horizontal swipe that starts over the given view. */
+    private static void swipe(Activity a, View over, float fromX, float toX) {
         int[] at = new int[2];
-        a.findViewById(R.id.av_calendar_banner_ad).getLocationInWindow(at);
+        over.getLocationInWindow(at);
         long t = SystemClock.uptimeMillis();
         a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, at[1] + 5, 0));
         a.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, toX, at[1] + 5, 0));
@@ -120,9 +125,12 @@ public class CalendarActivityTest {
     }
 
     @Test
-    public void doubleTapZoomsTheDayAndAnotherDayResetsIt() {
+    public void swipesOverThePictureMoveByADayUntilADoubleTapZoomsItAndAnotherDayResetsIt() throws Exception {
         CalendarActivity a = start();
+        goTo(a, 2024, 9, 3);
         TouchImageView image = a.findViewById(R.id.iv_calendar_image);
+        swipe(a, image, 10, 810);
+        assertShows(a, "02102024");
         long t = SystemClock.uptimeMillis();
         int[] times = {0, 50, 120, 170};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP};
@@ -130,6 +138,8 @@ public class CalendarActivityTest {
             image.dispatchTouchEvent(MotionEvent.obtain(t, t + times[i], actions[i], 100, 100, 0));
         }
         assertTrue(image.isZoomed());
+        swipe(a, image, 10, 810); // a zoomed picture keeps its touches
+        assertShows(a, "02102024");
         a.findViewById(R.id.ib_previous_date).performClick();
         assertFalse(image.isZoomed());
     }

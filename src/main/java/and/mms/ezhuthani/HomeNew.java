@@ -466,8 +466,8 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
     }
 
     /**
-     * Toggles the stored PHONETIC_OR_NOT flag. When phonetic is being turned on (the flag was
-     * false before), a default layout of "-96" is reset to "1".
+     * Toggles the stored PHONETIC_OR_NOT flag. When phonetic is being turned off (the flag was
+     * true before), a default layout of "-96" is reset to "1".
      */
     private void showPhoneticToggleDialog() {
         try {
@@ -489,7 +489,7 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     String defaultLayout = layoutPrefs.getCurrentLayout();
-                    if (!isPhoneticEnabled) {
+                    if (isPhoneticEnabled) {
                         if (defaultLayout != null && defaultLayout.equalsIgnoreCase("-96")) {
                             layoutPrefs.setCurrentLayout("1");
                         }

@@ -148,14 +148,14 @@ public class HomeNewTest {
         home = start();
         assertNull(dialog("Do you want to enable Phonetic Layout Feature ?")); // asked once only
 
-        store.setCurrentLayout("-96");
         home.findViewById(R.id.tv_phonetic_enable).performClick();
         press(dialog("Do you want to enable Phonetic Layout Feature ?"), DialogInterface.BUTTON_POSITIVE);
         assertTrue(prefs.getBoolean("PHONETIC_OR_NOT", false));
-        assertEquals("1", store.getCurrentLayout());
+        store.setCurrentLayout("-96");
         home.findViewById(R.id.tv_phonetic_enable).performClick();
         press(dialog("Do you want to disable Phonetic Layout Feature ?"), DialogInterface.BUTTON_POSITIVE);
         assertFalse(prefs.getBoolean("PHONETIC_OR_NOT", true));
+        assertEquals("1", store.getCurrentLayout()); // phonetic off: a phonetic default moves to English
 
         prefs.edit().remove("PHONETIC_INSTALL").commit();
         controller.destroy();

@@ -38,9 +38,9 @@ public class ClipboardMonitor extends Service {
 			ClipData clipData = clipboardManager.getPrimaryClip();
 
 			store = new SettingsStore(getApplicationContext());
-			// Only the first item and its first MIME type are checked; getPrimaryClip can return
-			// null, which would throw here.
-			if (store.isClipboardEnabled() &&
+			// Only the first item and its first MIME type are checked; a cleared clipboard (no
+			// primary clip) records nothing.
+			if (store.isClipboardEnabled() && clipData != null &&
 					(clipData.getDescription().getMimeType(0).equals(ClipDescription.MIMETYPE_TEXT_PLAIN) ||
 					clipData.getDescription().getMimeType(0).equals(ClipDescription.MIMETYPE_TEXT_HTML))) {
 

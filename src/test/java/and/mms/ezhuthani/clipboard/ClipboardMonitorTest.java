@@ -33,5 +33,8 @@ public class ClipboardMonitorTest {
         clipboard.setPrimaryClip(ClipData.newPlainText("", "first"));
         clipboard.setPrimaryClip(ClipData.newPlainText("", "second"));
         assertEquals("[\"second\",\"first\"]", store.getClipboardValue());
+
+        clipboard.clearPrimaryClip(); // no primary clip: nothing recorded, nothing thrown
+        assertEquals("[\"second\",\"first\"]", store.getClipboardValue());
     }
 }

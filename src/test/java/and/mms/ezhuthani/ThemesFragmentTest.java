@@ -1,5 +1,6 @@
 package and.mms.ezhuthani;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -21,6 +22,7 @@ import java.time.Duration;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The colour and picture themes tab of SelectThemeTabActivity. */
@@ -88,6 +90,11 @@ public class ThemesFragmentTest {
 
     @Test
     public void applyingAColourOrPictureThemeStoresItAndTicksThatRowOnly() {
+        row(3).itemView.performClick();
+        shadowOf(getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.findViewById(R.id.theme_successSelect).getZ() > sheet.findViewById(R.id.mCardViewBgSelect).getZ()); // the tick shows above the card
+        sheet.dismiss();
         applyFromSheet(3, R.id.theme_apply);
         assertEquals("Red", stored());
         assertEquals("Red", LatinIME.themeName);

@@ -202,11 +202,15 @@ public class LatinIME extends InputMethodService
 
     /**
      * Commits the key's letter. After a Tamil consonant a vowel (or the aytham) commits its sign,
-     * so that ம then ஆ gives மா. With shift on, letters are capitals and shift goes off again.
+     * so that ம then ஆ gives மா; on the phonetic layout அ after a consonant types nothing, as the
+     * consonant already has its "a". With shift on, letters are capitals and shift goes off again.
      */
     private void handleCharacter(int primaryCode) {
         InputConnection ic = getCurrentInputConnection();
         if (ic == null) {
+            return;
+        }
+        if (primaryCode == 0x0B85 && KeyboardSwitcher.PHONETIC.equals(currentKeyCode) && isAfterConsonant(ic)) {
             return;
         }
         String text = TamilUnicodeUtils.tamilGlyphForCode(primaryCode);

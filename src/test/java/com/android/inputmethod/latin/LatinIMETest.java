@@ -142,6 +142,15 @@ public class LatinIMETest {
     }
 
     @Test
+    public void phoneticAAfterConsonantJoinsIt() {
+        prefs().putBoolean("PHONETIC_OR_NOT", true).commit();
+        new SettingsStore(context).setCurrentLayout("-96");
+        start();
+        tap(0x0B95, 0x0B85, 0x0B9F, 0x0B85, 0x0BB2, 0x0B83, ' ', 0x0B85, 0x0BAE, 0x0B83, 0x0BAE, -1, 0x0B86);
+        assertEquals("கடல் அம்மா", text());
+    }
+
+    @Test
     public void englishLettersShiftSpaceDeleteEnter() {
         start();
         tap('h', 'i', ' ', -1, 'o', 'k', -5, 10);

@@ -275,6 +275,9 @@ public class LatinIME extends InputMethodService
         if (ic != null) {
             ic.commitText(text, 1);
         }
+        if (keyboardSwitcher.isShifted()) {
+            keyboardSwitcher.toggleShift();
+        }
     }
 
     @Override

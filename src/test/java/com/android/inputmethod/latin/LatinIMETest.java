@@ -142,6 +142,15 @@ public class LatinIMETest {
     }
 
     @Test
+    public void textKeyTurnsShiftOff() {
+        new SettingsStore(context).setCurrentLayout("-98");
+        start();
+        tap(-1, 0x0B95);
+        assertEquals("க்ஷ", text());
+        assertEquals(0x0B85, firstKey());
+    }
+
+    @Test
     public void phoneticAAfterConsonantJoinsIt() {
         prefs().putBoolean("PHONETIC_OR_NOT", true).commit();
         new SettingsStore(context).setCurrentLayout("-96");

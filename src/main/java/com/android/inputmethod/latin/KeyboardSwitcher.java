@@ -133,7 +133,8 @@ public class KeyboardSwitcher {
     private void showKeyboard() {
         if (inputView != null && keyboards.size() > 0) {
             inputView.setKeyboard(getCurrentKeyboard());
-            inputView.setShifted(shifted);
+            // Only the English letters are marked shifted: the view shows them in capitals.
+            inputView.setShifted(shifted && currentKeyboardId() == R.xml.kbd_qwerty);
         }
     }
 }

@@ -203,7 +203,7 @@ public class LatinIME extends InputMethodService
     /**
      * Commits the key's letter. After a Tamil consonant a vowel (or the aytham) commits its sign,
      * so that ம then ஆ gives மா; on the phonetic layout அ after a consonant types nothing, as the
-     * consonant already has its "a". With shift on, letters are capitals and shift goes off again.
+     * consonant already has its "a". With shift on, English letters are capitals and shift goes off again.
      */
     private void handleCharacter(int primaryCode) {
         InputConnection ic = getCurrentInputConnection();
@@ -219,7 +219,7 @@ public class LatinIME extends InputMethodService
             text = String.valueOf((char) sign);
         }
         if (keyboardSwitcher.isShifted()) {
-            text = text.toUpperCase();
+            text = keyboardSwitcher.getInputView().isShifted() ? text.toUpperCase() : text;
             keyboardSwitcher.toggleShift();
         }
         ic.commitText(text, 1);

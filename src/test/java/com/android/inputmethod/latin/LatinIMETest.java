@@ -175,6 +175,15 @@ public class LatinIMETest {
     }
 
     @Test
+    public void shiftedSymbolsShowAndTypeTheirOwnCase() {
+        start();
+        tap(-2, -1);
+        assertEquals("π", view.toDisplayText(key(960).label));
+        tap(960);
+        assertEquals("π", text());
+    }
+
+    @Test
     public void samsungWidthFixRebuildsTheKeyboardsOnInputStart() {
         start();
         Keyboard shown = view.getKeyboard();

@@ -7,7 +7,8 @@ import java.util.Arrays;
 /**
  * The main keyboard's detector: the key that holds the point, or with proximity correction on, the
  * nearest key within the proximity threshold. Nearby codes are those of the keys within the
- * threshold, nearest first.
+ * threshold, nearest first. A point above the keyboard (the vertical correction moves touches on the
+ * top row up) counts as on its top edge.
  */
 class ProximityKeyDetector extends KeyDetector {
     private static final int MAX_NEARBY_KEYS = 12;
@@ -23,7 +24,7 @@ class ProximityKeyDetector extends KeyDetector {
     public int getKeyIndexAndNearbyCodes(int x, int y, int[] allKeys) {
         final Key[] keys = getKeys();
         final int touchX = getTouchX(x);
-        final int touchY = getTouchY(y);
+        final int touchY = Math.max(0, getTouchY(y));
         int primaryIndex = NOT_A_KEY;
         int closestIndex = NOT_A_KEY;
         int closestDist = proximityThresholdSquare + 1;

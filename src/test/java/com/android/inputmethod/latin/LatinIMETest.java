@@ -184,6 +184,15 @@ public class LatinIMETest {
     }
 
     @Test
+    public void touchOnTheTopStripOfTheTopRowTypesItsKey() {
+        start();
+        Key t = key('t');
+        touch(MotionEvent.ACTION_DOWN, t.x + t.width / 2, 10);
+        touch(MotionEvent.ACTION_UP, t.x + t.width / 2, 10);
+        assertEquals("t", text());
+    }
+
+    @Test
     public void samsungWidthFixRebuildsTheKeyboardsOnInputStart() {
         start();
         Keyboard shown = view.getKeyboard();

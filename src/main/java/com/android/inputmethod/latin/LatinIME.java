@@ -148,6 +148,10 @@ public class LatinIME extends InputMethodService
         } else {
             keyboardSwitcher.resetKeyboards();
             keyboardSwitcher.makeKeyboards(KeyboardUtils.needsWidthFix(this));
+            // An open panel closes; the first input start comes before the input view is made.
+            if (keysView != null) {
+                showPanel(PANEL_KEYS);
+            }
         }
     }
 

@@ -158,6 +158,15 @@ public class PanelsTest {
         assertEquals(View.VISIBLE, LatinIME.keyboardSwitcher.getInputView().getVisibility());
     }
 
+    @Test
+    public void newInputStartShowsTheKeysInPlaceOfAnOpenPanel() {
+        startInput(false);
+        press(LatinIME.KEYCODE_CLIPBOARD);
+        startInput(false);
+        assertEquals(View.VISIBLE, LatinIME.keyboardSwitcher.getInputView().getVisibility());
+        assertEquals(View.GONE, input.findViewById(R.id.keyboard_panel).getVisibility());
+    }
+
     /** Pack 2's stickers: committed to an editor taking images, else offered to share. */
     @Test
     public void stickerTapCommitsContentOrShares() {
@@ -174,6 +183,8 @@ public class PanelsTest {
 
         editor.setOnReceiveContentListener(null, null);
         startInput(false);
+        press(LatinIME.KEYCODE_STICKER);
+        row(R.id.panel_tabs, 2).findViewById(R.id.sticker_rv_item_image).performClick();
         row(R.id.panel_items, 1).findViewById(R.id.sticker_imageItem).performClick();
         Intent send = sharedIntent();
         assertEquals("content://and.mms.ezhuthani/sticker_data/pack_2_sticker_2.png",

@@ -148,6 +148,10 @@ public class LatinIME extends InputMethodService
         } else {
             keyboardSwitcher.resetKeyboards();
             keyboardSwitcher.makeKeyboards(KeyboardUtils.needsWidthFix(this));
+            // An open panel closes; the first input start comes before the input view is made.
+            if (keysView != null) {
+                showPanel(PANEL_KEYS);
+            }
         }
     }
 
@@ -202,11 +206,15 @@ public class LatinIME extends InputMethodService
 
     /**
      * Commits the key's letter. After a Tamil consonant a vowel (or the aytham) commits its sign,
-     * so that ம then ஆ gives மா. With shift on, letters are capitals and shift goes off again.
+     * so that ம then ஆ gives மா; on the phonetic layout அ after a consonant types nothing, as the
+     * consonant already has its "a". With shift on, English letters are capitals and shift goes off again.
      */
     private void handleCharacter(int primaryCode) {
         InputConnection ic = getCurrentInputConnection();
         if (ic == null) {
+            return;
+        }
+        if (primaryCode == 0x0B85 && KeyboardSwitcher.PHONETIC.equals(currentKeyCode) && isAfterConsonant(ic)) {
             return;
         }
         String text = TamilUnicodeUtils.tamilGlyphForCode(primaryCode);
@@ -215,7 +223,7 @@ public class LatinIME extends InputMethodService
             text = String.valueOf((char) sign);
         }
         if (keyboardSwitcher.isShifted()) {
-            text = text.toUpperCase();
+            text = keyboardSwitcher.getInputView().isShifted() ? text.toUpperCase() : text;
             keyboardSwitcher.toggleShift();
         }
         ic.commitText(text, 1);
@@ -270,6 +278,9 @@ public class LatinIME extends InputMethodService
         InputConnection ic = getCurrentInputConnection();
         if (ic != null) {
             ic.commitText(text, 1);
+        }
+        if (keyboardSwitcher.isShifted()) {
+            keyboardSwitcher.toggleShift();
         }
     }
 

@@ -142,6 +142,24 @@ public class LatinIMETest {
     }
 
     @Test
+    public void textKeyTurnsShiftOff() {
+        new SettingsStore(context).setCurrentLayout("-98");
+        start();
+        tap(-1, 0x0B95);
+        assertEquals("க்ஷ", text());
+        assertEquals(0x0B85, firstKey());
+    }
+
+    @Test
+    public void phoneticAAfterConsonantJoinsIt() {
+        prefs().putBoolean("PHONETIC_OR_NOT", true).commit();
+        new SettingsStore(context).setCurrentLayout("-96");
+        start();
+        tap(0x0B95, 0x0B85, 0x0B9F, 0x0B85, 0x0BB2, 0x0B83, ' ', 0x0B85, 0x0BAE, 0x0B83, 0x0BAE, -1, 0x0B86);
+        assertEquals("கடல் அம்மா", text());
+    }
+
+    @Test
     public void englishLettersShiftSpaceDeleteEnter() {
         start();
         tap('h', 'i', ' ', -1, 'o', 'k', -5, 10);
@@ -154,6 +172,24 @@ public class LatinIMETest {
         tap(10);
         assertEquals(EditorInfo.IME_ACTION_SEARCH, action[0]);
         assertEquals("enter ran the editor's action instead", "hi O\n", text());
+    }
+
+    @Test
+    public void shiftedSymbolsShowAndTypeTheirOwnCase() {
+        start();
+        tap(-2, -1);
+        assertEquals("π", view.toDisplayText(key(960).label));
+        tap(960);
+        assertEquals("π", text());
+    }
+
+    @Test
+    public void touchOnTheTopStripOfTheTopRowTypesItsKey() {
+        start();
+        Key t = key('t');
+        touch(MotionEvent.ACTION_DOWN, t.x + t.width / 2, 10);
+        touch(MotionEvent.ACTION_UP, t.x + t.width / 2, 10);
+        assertEquals("t", text());
     }
 
     @Test

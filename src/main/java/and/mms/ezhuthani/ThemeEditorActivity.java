@@ -180,13 +180,15 @@ public class ThemeEditorActivity extends Activity
         brightnessSeekBar = findViewById(R.id.adjust_brightness);
         contrastSeekBar = findViewById(R.id.adjust_contrast);
 
-        // A non-null static bitmap means an existing theme is being edited; otherwise the image
-        // picker is started.
+        // A non-null static bitmap means a theme is being edited, a saved one or a new one already
+        // cropped; otherwise the image picker is started.
         if(sourceBitmap != null)
         {
             themeImage.setImageBitmap(sourceBitmap);
             themeImageLayout.setBackgroundDrawable(new BitmapDrawable(sourceBitmap));
 
+            // A new theme, cropped but not yet saved, has no name and no stored levels yet.
+            if(!themeName.isEmpty()) {
             SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("sp_ezhuthani", Context.MODE_PRIVATE);
 
             String bMap = sharedPreferences.getString("BRIGHTNESS_MAP", "");
@@ -207,7 +209,7 @@ public class ThemeEditorActivity extends Activity
             themeImage.setImageBitmap(KeyboardUtils.adjustBrightnessContrast(sourceBitmap,contrastMap.get(themeName).intValue(),brightnessMap.get(themeName).intValue()));
 
             themeImageLayout.setBackgroundDrawable(new BitmapDrawable(KeyboardUtils.adjustBrightnessContrast(sourceBitmap,contrastMap.get(themeName).intValue(),brightnessMap.get(themeName).intValue())));
-
+            }
         }
         else
             Crop.pickImage(this);

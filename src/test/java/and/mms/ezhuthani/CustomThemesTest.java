@@ -138,6 +138,9 @@ public class CustomThemesTest {
         grey(new File(cropped.getPath()));
         shadowOf(editor).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, cropped));
         assertEquals(0, shownRed(editor)); // 100 * 50% + (50 - 100)
+        // Turned while the new theme is unnamed: the new editor keeps the cropped picture
+        ThemeEditorActivity turned = editor(new Intent(context, ThemeEditorActivity.class));
+        assertEquals(100, shownRed(turned));
 
         SeekBar brightness = editor.findViewById(R.id.adjust_brightness);
         SeekBar contrast = editor.findViewById(R.id.adjust_contrast);

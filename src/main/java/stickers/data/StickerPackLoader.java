@@ -47,8 +47,13 @@ public class StickerPackLoader {
 
         // The target name has the pack folder in it, so files from different packs do not collide.
         File file = new File(LatinIME.stickerDataDir, filePath);
-        // An existing file is reused as is, even if an earlier copy stopped partway.
+        // An existing file is reused as is; a copy that stopped partway was deleted below.
         if (file.exists()) {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             return file;
         }
 
@@ -73,6 +78,7 @@ public class StickerPackLoader {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            file.delete();
             return null;
         }
 
@@ -87,8 +93,8 @@ public class StickerPackLoader {
             return thumbFile;
         }
         try {
-            // The output stream is opened before decoding, so when decoding fails an empty
-            // thumbnail file is left on disk.
+            // The output stream is opened before decoding, so when decoding fails the empty
+            // thumbnail file is closed and deleted.
             OutputStream fOut = new FileOutputStream(thumbFile);
             Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
             if (bitmap != null) {
@@ -101,6 +107,8 @@ public class StickerPackLoader {
                     fOut.close();
                 }
             } else {
+                fOut.close();
+                thumbFile.delete();
                 file.delete();
                 return null;
             }
@@ -166,16 +174,17 @@ public class StickerPackLoader {
                     }
 
                     StickerFile stickerFile = new StickerFile();
-                    // Counted only for assets that opened, so indexes stay gapless.
-                    index++;
-
                     File file = saveToFile(is, stickerPackFolder + "_" + assetPath);
+                    // A sticker that could not be copied is left out.
+                    if (file == null) {
+                        continue;
+                    }
+                    // Counted only for assets that opened and were copied, so indexes stay gapless.
+                    index++;
 
                     stickerFile.index = index;
                     stickerFile.file = file;
                     stickerFile.thumbnail = createThumbnail(file, stickerPackFolder + "_icon_" + assetPath);
-                    // When saveToFile returns null, file.getPath() here throws a
-                    // NullPointerException.
                     stickerFile.mimeType = readMimeType(file.getPath());
                     stickerFile.label = null;
                     stickers.add(stickerFile);

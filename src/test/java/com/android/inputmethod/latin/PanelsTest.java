@@ -159,6 +159,15 @@ public class PanelsTest {
     }
 
     @Test
+    public void stickersThatCannotBeCopiedAreLeftOut() throws Exception {
+        new File(app.getFilesDir(), LatinIME.stickerDataDirName).createNewFile(); // a file where the folder goes
+        startInput(false);
+        press(LatinIME.KEYCODE_STICKER);
+        row(R.id.panel_tabs, 2).findViewById(R.id.sticker_rv_item_image).performClick();
+        assertEquals(0, ((RecyclerView) input.findViewById(R.id.panel_items)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void newInputStartShowsTheKeysInPlaceOfAnOpenPanel() {
         startInput(false);
         press(LatinIME.KEYCODE_CLIPBOARD);

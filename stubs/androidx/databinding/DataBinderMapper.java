@@ -1,10 +1,20 @@
 package androidx.databinding;
 
+import android.view.View;
+
 import java.util.Collections;
 import java.util.List;
 
-/** Stand-in for the data binding library's DataBinderMapper: the mappers it depends on. */
+/** Stand-in for the data binding library's DataBinderMapper: its lookups and the mappers it depends on. */
 public abstract class DataBinderMapper {
+    public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId);
+
+    public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId);
+
+    public abstract int getLayoutId(String tag);
+
+    public abstract String convertBrIdToString(int id);
+
     public List<DataBinderMapper> collectDependencies() {
         return Collections.emptyList();
     }

@@ -1436,6 +1436,7 @@ public class LatinKeyboardBaseView extends View implements PointerTracker.UIProx
                     break;
             }
         }
+        a.recycle();
         Resources res = getResources();
         previewPopup = new PopupWindow(context);
         if (previewLayout != 0) {
@@ -1550,6 +1551,7 @@ public class LatinKeyboardBaseView extends View implements PointerTracker.UIProx
         canvas.save();
         canvas.clipRect(dirtyRect);
         if (keyboard == null) {
+            canvas.restore();
             return;
         }
 

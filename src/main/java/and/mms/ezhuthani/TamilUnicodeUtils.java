@@ -15,6 +15,9 @@ public class TamilUnicodeUtils {
      */
     public static String unicodeToLegacy(String unicodeText) {
         return unicodeText
+                // The shrii ligature goes first, before the ஸ் and ர rules take its letters apart.
+                .replace("ஸ்ரீ", "‚") // shrii special
+
                 // Vowel Signs with Consonants (ஜ)
                 .replace("\u0B9C\u0BCC", "¦ƒª")  // ஜௌ
                 .replace("\u0B9C\u0BCB", "§ƒ¡")  // ஜோ
@@ -341,7 +344,6 @@ public class TamilUnicodeUtils {
                 .replace("ஓ", "µ")  // oo
                 .replace("ஔ", "¶")  // au
                 .replace("ஃ", "·")  // aaytham
-                .replace("ஸ்ரீ", "‚") // shrii special
 
                 // Others / Symbols / Numerals
                 .replace("\u2018", "\u2018")

@@ -37,6 +37,7 @@ import com.google.android.gms.ads.f_2;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.SocketAddress;
@@ -83,7 +84,9 @@ public class CalendarActivity extends Activity {
             }
             // The wait icon is shown and shared first so that a failing asset lookup below still
             // leaves a defined image in both the view and BitmapHolder.
-            currentBitmap = BitmapFactory.decodeStream(getAssets().open("calendar_images/calendar_wait_icon.png"));
+            try (InputStream in = getAssets().open("calendar_images/calendar_wait_icon.png")) {
+                currentBitmap = BitmapFactory.decodeStream(in);
+            }
             imageView.setImageBitmap(currentBitmap);
             BitmapHolder.sharedBitmap = currentBitmap;
             Calendar c = Calendar.getInstance();
@@ -109,9 +112,13 @@ public class CalendarActivity extends Activity {
             // navigation never blocks on missing assets.
             List<String> calendarImages = Arrays.asList(getResources().getAssets().list("calendar_images"));
             if(calendarImages.contains(currentDate+ ".png")){
-                currentBitmap = BitmapFactory.decodeStream(getAssets().open("calendar_images/"+currentDate+".png"));
+                try (InputStream in = getAssets().open("calendar_images/"+currentDate+".png")) {
+                    currentBitmap = BitmapFactory.decodeStream(in);
+                }
             }else{
-                currentBitmap = BitmapFactory.decodeStream(getAssets().open("calendar_images/calendar_update_icon.png"));
+                try (InputStream in = getAssets().open("calendar_images/calendar_update_icon.png")) {
+                    currentBitmap = BitmapFactory.decodeStream(in);
+                }
             }
             imageView.setImageBitmap(currentBitmap);
             BitmapHolder.sharedBitmap = currentBitmap;
@@ -142,8 +149,8 @@ public class CalendarActivity extends Activity {
             File file = new File(getCacheDir(), "date_images_shared");
             file.mkdirs();
             FileOutputStream stream = new FileOutputStream(file + "/date_image.png");
-            // The data is JPEG-compressed although the file name and the declared type say PNG.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+            // PNG data, as the file name and the declared type say.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
             stream.close();
         } catch (IOException e) {
             e.printStackTrace();

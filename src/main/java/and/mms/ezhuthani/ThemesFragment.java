@@ -1,5 +1,6 @@
 package and.mms.ezhuthani;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -61,9 +62,13 @@ public class ThemesFragment extends Fragment {
                 switch (theme) {
 
                     case "Rate us 5 Stars ":
-                        // The market: scheme needs a store app to handle it. With no handler,
-                        // startActivity throws ActivityNotFoundException.
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getContext().getPackageName())));
+                        // The market: scheme needs a store app to handle it; without one the
+                        // store's web page opens.
+                        try {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getContext().getPackageName())));
+                        } catch (ActivityNotFoundException e) {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getContext().getPackageName())));
+                        }
                         break;
                     case "Count on Calories Tamil":
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.mmss.coc&hl=en_IN")));

@@ -79,9 +79,9 @@ public class UserTemplate extends Activity {
 					// File layout: {"user_custom_template_key": ["first", "second", ...]}.
 					jsonObject.put("user_custom_template_key", jsonTemplateArray);
 
-					Writer output = new BufferedWriter(new FileWriter(userTemplateJsonFile));
-					output.write(jsonObject.toString());
-					output.close();
+					try (Writer output = new BufferedWriter(new FileWriter(userTemplateJsonFile))) {
+						output.write(jsonObject.toString());
+					}
 
 					toast = Toast.makeText(context, "Template saved", Toast.LENGTH_SHORT);					
 				}

@@ -105,6 +105,7 @@ public class MiuiUtils {
             prop = reader.readLine();
             // Closed again in finally; a second close on a BufferedReader has no effect.
             reader.close();
+            process.destroy();
         } catch (IOException e) {
             Log.e(LOG_TAG, "Unable to read sysprop " + key, e);
         } finally {

@@ -18,8 +18,8 @@ public class StickerViewHolder extends RecyclerView.ViewHolder {
 
     public StickerViewHolder(View v) {
         super(v);
-        image = (ImageView) v.findViewById(R.id.sticker_rv_item_image);
-        TextView label = (TextView) v.findViewById(R.id.sticker_rv_item_text);
+        image = v.findViewById(R.id.sticker_rv_item_image);
+        TextView label = v.findViewById(R.id.sticker_rv_item_text);
         progressBar = v.findViewById(R.id.sticker_progressBar);
     }
 }

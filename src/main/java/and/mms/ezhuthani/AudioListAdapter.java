@@ -100,9 +100,9 @@ public class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapter.Audi
             super(itemView);
 
             nameView   = itemView.findViewById(R.id.audioName);
-            playButton =(ImageView) itemView.findViewById(R.id.play_btn);
-            shareButton =(ImageView)itemView.findViewById(R.id.share_btn);
-            LinearLayout ll = (LinearLayout)itemView.findViewById(R.id.audio_bg);
+            playButton = itemView.findViewById(R.id.play_btn);
+            shareButton = itemView.findViewById(R.id.share_btn);
+            LinearLayout ll = itemView.findViewById(R.id.audio_bg);
 
 
             playButton.setOnClickListener(new View.OnClickListener() {

@@ -261,7 +261,7 @@ public class CalendarActivity extends Activity {
         previousDisabled = false;
         imageView = findViewById(R.id.iv_calendar_image);
 
-        gotoDateButton = (ImageButton) findViewById(R.id.ib_goto_date);
+        gotoDateButton = findViewById(R.id.ib_goto_date);
         gotoDateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -300,7 +300,7 @@ public class CalendarActivity extends Activity {
             }
         });
 
-        previousDateButton = (ImageButton) findViewById(R.id.ib_previous_date);
+        previousDateButton = findViewById(R.id.ib_previous_date);
         previousDateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -311,7 +311,7 @@ public class CalendarActivity extends Activity {
             }
         });
 
-        todayButton = (ImageButton) findViewById(R.id.ib_today_date);
+        todayButton = findViewById(R.id.ib_today_date);
         todayButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -320,7 +320,7 @@ public class CalendarActivity extends Activity {
             }
         });
 
-        nextDateButton = (ImageButton) findViewById(R.id.ib_next_date);
+        nextDateButton = findViewById(R.id.ib_next_date);
         nextDateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -332,7 +332,7 @@ public class CalendarActivity extends Activity {
         });
 
 
-        changeOrientationButton = (ImageButton) findViewById(R.id.ib_change_orientation);
+        changeOrientationButton = findViewById(R.id.ib_change_orientation);
         changeOrientationButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -341,7 +341,7 @@ public class CalendarActivity extends Activity {
                 context.startActivity(intent);
             }
         });
-        closeButton = (Button)findViewById(R.id.ib_calendar_close);
+        closeButton = findViewById(R.id.ib_calendar_close);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -366,7 +366,7 @@ public class CalendarActivity extends Activity {
                 drawWatermark(currentBitmap, watermarkText, watermarkTextColor, 148, 15,false);
             }
         });
-        Button menuButton = (Button) findViewById(R.id.ib_calendar_menu);
+        Button menuButton = findViewById(R.id.ib_calendar_menu);
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -32,14 +32,14 @@ public class CalendarFullScreenActivity extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_calendar_fullscreen);
         applyInsetPadding(findViewById(R.id.iv_calendar_image_view));
-        closeButton = (ImageButton) findViewById(R.id.ib_calendar_full_close);
+        closeButton = findViewById(R.id.ib_calendar_full_close);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        fullScreenImageView = (TouchImageView) findViewById(R.id.iv_calendar_image);
+        fullScreenImageView = findViewById(R.id.iv_calendar_image);
         // Shows whatever bitmap the calendar screen last stored in BitmapHolder; if none was
         // stored the view is left empty.
         fullScreenImageView.setImageBitmap(BitmapHolder.sharedBitmap);

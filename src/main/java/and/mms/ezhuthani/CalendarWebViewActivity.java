@@ -71,8 +71,8 @@ public class CalendarWebViewActivity extends AppCompatActivity {
         // if it is missing here, the inset listener is set on null.
         applyWindowInsets(findViewById(R.id.calendar_menu_webview));
         loadPremiumState();
-        WebView WV = (WebView)findViewById(R.id.webView);
-        TextView HV = (TextView)findViewById(R.id.web_header_name);
+        WebView WV = findViewById(R.id.webView);
+        TextView HV = findViewById(R.id.web_header_name);
 
         // With no extras, or a blank key, the WebView stays empty and the header keeps its layout
         // text.

@@ -101,27 +101,27 @@ public class Home extends Activity {
         Typeface enfont = Typeface.createFromAsset(
                 getApplicationContext().getAssets(), "fonts/CALIBRI.TTF");
 
-        TextView homeTam1Text = (TextView) findViewById(R.id.textView_home_tam_1);
-        TextView homeTam2Text = (TextView) findViewById(R.id.textView_home_tam_2);
-        TextView homeTam2_1Text = (TextView) findViewById(R.id.textView_home_tam_2_1);
-        TextView homeTam3Text = (TextView) findViewById(R.id.textView_home_tam_3);
-        TextView homeTam3_1Text = (TextView) findViewById(R.id.textView_home_tam_3_1);
-        TextView homeTam3_2Text = (TextView) findViewById(R.id.textView_home_tam_3_2);
-        TextView homeTam4Text = (TextView) findViewById(R.id.textView_home_tam_4);
-        TextView homeTam4_1Text = (TextView) findViewById(R.id.textView_home_tam_4_1);
-        TextView homeTam6Text = (TextView) findViewById(R.id.textView_home_tam_6);
-        TextView homeTam7Text = (TextView) findViewById(R.id.textView_home_tam_7);
-        TextView homeTam8Text = (TextView) findViewById(R.id.textView_home_tam_8);
-        TextView homeTam9Text = (TextView) findViewById(R.id.textView_home_tam_9);
-        TextView homeTam10Text = (TextView) findViewById(R.id.textView_home_tam_10);
-        TextView homeTam11Text = (TextView) findViewById(R.id.textView_home_tam_11);
-        TextView homeTam12Text = (TextView) findViewById(R.id.textView_home_tam_12);
-        TextView homeTam12_1Text = (TextView) findViewById(R.id.textView_home_tam_12_1);
-        TextView homeTam13Text = (TextView) findViewById(R.id.textView_home_tam_13);
-        TextView homeTam13_1Text = (TextView) findViewById(R.id.textView_home_tam_13_1);
-        TextView homeTam13_2Text = (TextView) findViewById(R.id.textView_home_tam_13_2);
-        TextView homeSuggestions2Text = (TextView) findViewById(R.id.textView_home_suggestions_2);
-        TextView homeSuggestions3Text = (TextView) findViewById(R.id.textView_home_suggestions_3);
+        TextView homeTam1Text = findViewById(R.id.textView_home_tam_1);
+        TextView homeTam2Text = findViewById(R.id.textView_home_tam_2);
+        TextView homeTam2_1Text = findViewById(R.id.textView_home_tam_2_1);
+        TextView homeTam3Text = findViewById(R.id.textView_home_tam_3);
+        TextView homeTam3_1Text = findViewById(R.id.textView_home_tam_3_1);
+        TextView homeTam3_2Text = findViewById(R.id.textView_home_tam_3_2);
+        TextView homeTam4Text = findViewById(R.id.textView_home_tam_4);
+        TextView homeTam4_1Text = findViewById(R.id.textView_home_tam_4_1);
+        TextView homeTam6Text = findViewById(R.id.textView_home_tam_6);
+        TextView homeTam7Text = findViewById(R.id.textView_home_tam_7);
+        TextView homeTam8Text = findViewById(R.id.textView_home_tam_8);
+        TextView homeTam9Text = findViewById(R.id.textView_home_tam_9);
+        TextView homeTam10Text = findViewById(R.id.textView_home_tam_10);
+        TextView homeTam11Text = findViewById(R.id.textView_home_tam_11);
+        TextView homeTam12Text = findViewById(R.id.textView_home_tam_12);
+        TextView homeTam12_1Text = findViewById(R.id.textView_home_tam_12_1);
+        TextView homeTam13Text = findViewById(R.id.textView_home_tam_13);
+        TextView homeTam13_1Text = findViewById(R.id.textView_home_tam_13_1);
+        TextView homeTam13_2Text = findViewById(R.id.textView_home_tam_13_2);
+        TextView homeSuggestions2Text = findViewById(R.id.textView_home_suggestions_2);
+        TextView homeSuggestions3Text = findViewById(R.id.textView_home_suggestions_3);
 
         // Below API 20 the Tamil texts are set here in the bundled Tamil font
         if (android.os.Build.VERSION.SDK_INT < 20) {
@@ -178,93 +178,93 @@ public class Home extends Activity {
 
         // The English labels always get enfont, whatever the API level. Only the ones passed
         // Typeface.BOLD are drawn bold.
-        TextView homeEngStep1Text = (TextView) findViewById(R.id.textView_home_eng_step1);
+        TextView homeEngStep1Text = findViewById(R.id.textView_home_eng_step1);
 
         homeEngStep1Text.setTypeface(enfont, Typeface.BOLD);
 
-        TextView homeEngStep2Text = (TextView) findViewById(R.id.textView_home_eng_step2);
+        TextView homeEngStep2Text = findViewById(R.id.textView_home_eng_step2);
         homeEngStep2Text.setTypeface(enfont);
 
-        TextView homeEngStep3Text = (TextView) findViewById(R.id.textView_home_eng_step3);
+        TextView homeEngStep3Text = findViewById(R.id.textView_home_eng_step3);
         homeEngStep3Text.setTypeface(enfont);
 
-        TextView homeEngStep4Text = (TextView) findViewById(R.id.textView_home_eng_step4);
+        TextView homeEngStep4Text = findViewById(R.id.textView_home_eng_step4);
         homeEngStep4Text.setTypeface(enfont);
 
-        TextView homeEngStep5Text = (TextView) findViewById(R.id.textView_home_eng_step5);
+        TextView homeEngStep5Text = findViewById(R.id.textView_home_eng_step5);
         homeEngStep5Text.setTypeface(enfont);
 
-        TextView homeEng1Text = (TextView) findViewById(R.id.textView_home_eng_1);
+        TextView homeEng1Text = findViewById(R.id.textView_home_eng_1);
         homeEng1Text.setTypeface(enfont, Typeface.BOLD);
 
-        TextView homeEng2Text = (TextView) findViewById(R.id.textView_home_eng_2);
+        TextView homeEng2Text = findViewById(R.id.textView_home_eng_2);
         homeEng2Text.setTypeface(enfont);
 
-        TextView homeEng3Text = (TextView) findViewById(R.id.textView_home_eng_3);
+        TextView homeEng3Text = findViewById(R.id.textView_home_eng_3);
         homeEng3Text.setTypeface(enfont);
 
-        TextView homeEng4Text = (TextView) findViewById(R.id.textView_home_eng_4);
+        TextView homeEng4Text = findViewById(R.id.textView_home_eng_4);
         homeEng4Text.setTypeface(enfont);
 
-        TextView homeEng5Text = (TextView) findViewById(R.id.textView_home_eng_5);
+        TextView homeEng5Text = findViewById(R.id.textView_home_eng_5);
         homeEng5Text.setTypeface(enfont, Typeface.BOLD);
 
-        TextView homeEng8Text = (TextView) findViewById(R.id.textView_home_eng_8);
+        TextView homeEng8Text = findViewById(R.id.textView_home_eng_8);
         homeEng8Text.setTypeface(enfont, Typeface.BOLD);
 
-        TextView homeEng9Text = (TextView) findViewById(R.id.textView_home_eng_9);
+        TextView homeEng9Text = findViewById(R.id.textView_home_eng_9);
         homeEng9Text.setTypeface(enfont);
 
-        TextView homeEng10Text = (TextView) findViewById(R.id.textView_home_eng_10);
+        TextView homeEng10Text = findViewById(R.id.textView_home_eng_10);
         homeEng10Text.setTypeface(enfont, Typeface.BOLD);
 
-        TextView homeEng11Text = (TextView) findViewById(R.id.textView_home_eng_11);
+        TextView homeEng11Text = findViewById(R.id.textView_home_eng_11);
         homeEng11Text.setTypeface(enfont);
 
-        TextView homeEng12Text = (TextView) findViewById(R.id.textView_home_eng_12);
+        TextView homeEng12Text = findViewById(R.id.textView_home_eng_12);
         homeEng12Text.setTypeface(enfont, Typeface.BOLD);
 
-        TextView homeEng13Text = (TextView) findViewById(R.id.textView_home_eng_13);
+        TextView homeEng13Text = findViewById(R.id.textView_home_eng_13);
         homeEng13Text.setTypeface(enfont);
 
-        TextView homeEng14Text = (TextView) findViewById(R.id.textView_home_eng_14);
+        TextView homeEng14Text = findViewById(R.id.textView_home_eng_14);
         homeEng14Text.setTypeface(enfont, Typeface.BOLD);
 
-        TextView homeEng15Text = (TextView) findViewById(R.id.textView_home_eng_15);
+        TextView homeEng15Text = findViewById(R.id.textView_home_eng_15);
         homeEng15Text.setTypeface(enfont);
 
-        TextView homeEng16Text = (TextView) findViewById(R.id.textView_home_eng_16);
+        TextView homeEng16Text = findViewById(R.id.textView_home_eng_16);
         homeEng16Text.setTypeface(enfont);
 
-        TextView homeEng17Text = (TextView) findViewById(R.id.textView_home_eng_17);
+        TextView homeEng17Text = findViewById(R.id.textView_home_eng_17);
         homeEng17Text.setTypeface(enfont);
 
-        TextView homeEng21Text = (TextView) findViewById(R.id.textView_home_eng_21);
+        TextView homeEng21Text = findViewById(R.id.textView_home_eng_21);
         homeEng21Text.setTypeface(enfont);
 
-        TextView homeEng28Text = (TextView) findViewById(R.id.textView_home_eng_28);
+        TextView homeEng28Text = findViewById(R.id.textView_home_eng_28);
         homeEng28Text.setTypeface(enfont, Typeface.BOLD);
 
-        TextView homeEng29Text = (TextView) findViewById(R.id.textView_home_eng_29);
+        TextView homeEng29Text = findViewById(R.id.textView_home_eng_29);
         homeEng29Text.setTypeface(enfont);
 
-        TextView homeEng33Text = (TextView) findViewById(R.id.textView_home_eng_33);
+        TextView homeEng33Text = findViewById(R.id.textView_home_eng_33);
         homeEng33Text.setTypeface(enfont);
 
-        TextView homeEng34Text = (TextView) findViewById(R.id.textView_home_eng_34);
+        TextView homeEng34Text = findViewById(R.id.textView_home_eng_34);
         homeEng34Text.setTypeface(enfont);
 
-        TextView homeEng35Text = (TextView) findViewById(R.id.textView_home_eng_35);
+        TextView homeEng35Text = findViewById(R.id.textView_home_eng_35);
         homeEng35Text.setTypeface(enfont);
 
-        TextView homeEng36Text = (TextView) findViewById(R.id.textView_home_eng_36);
+        TextView homeEng36Text = findViewById(R.id.textView_home_eng_36);
         homeEng36Text.setTypeface(enfont);
 
-        TextView homeSuggestions4Text = (TextView) findViewById(R.id.textView_home_suggestions_4);
+        TextView homeSuggestions4Text = findViewById(R.id.textView_home_suggestions_4);
         homeSuggestions4Text.setTypeface(enfont);
 
-        googleImage = (ImageView) findViewById(R.id.imageView_home_google);
-        tam99Image = (ImageView) findViewById(R.id.imageView_home_tam99);
+        googleImage = findViewById(R.id.imageView_home_google);
+        tam99Image = findViewById(R.id.imageView_home_tam99);
 
         // The large-screen arrays replace the defaults before anything below reads them, so this
         // block must stay above the first use of googleImages and the others. Each replacement
@@ -290,14 +290,14 @@ public class Home extends Activity {
         googleImage.setBackgroundResource(googleImages[4]);
         tam99Image.setBackgroundResource(tam99Images[6]);
 
-        googleLayout = (RelativeLayout) findViewById(R.id.relativeLayout_google);
-        tam99Layout = (RelativeLayout) findViewById(R.id.relativeLayout_tam99);
-        temmsgLayout = (RelativeLayout) findViewById(R.id.relativeLayout_temmgs);
-        suggestionsLayout = (RelativeLayout) findViewById(R.id.relativeLayout_suggestions);
+        googleLayout = findViewById(R.id.relativeLayout_google);
+        tam99Layout = findViewById(R.id.relativeLayout_tam99);
+        temmsgLayout = findViewById(R.id.relativeLayout_temmgs);
+        suggestionsLayout = findViewById(R.id.relativeLayout_suggestions);
 
-        googlePreImage = (ImageView) findViewById(R.id.imageView_google_pre);
-        googleNextImage = (ImageView) findViewById(R.id.imageView_google_next);
-        googleCenterImage = (ImageView) findViewById(R.id.imageView_google_center);
+        googlePreImage = findViewById(R.id.imageView_google_pre);
+        googleNextImage = findViewById(R.id.imageView_google_next);
+        googleCenterImage = findViewById(R.id.imageView_google_center);
 
         // Each carousel starts at index 0, so "previous" is hidden from the start and "next" is
         // left visible.
@@ -418,9 +418,9 @@ public class Home extends Activity {
             }
         });
 
-        tam99PreImage = (ImageView) findViewById(R.id.imageView_tam99_pre);
-        tam99NextImage = (ImageView) findViewById(R.id.imageView_tam99_next);
-        tam99CenterImage = (ImageView) findViewById(R.id.imageView_tam99_center);
+        tam99PreImage = findViewById(R.id.imageView_tam99_pre);
+        tam99NextImage = findViewById(R.id.imageView_tam99_next);
+        tam99CenterImage = findViewById(R.id.imageView_tam99_center);
 
         // The Tamil99 carousel follows the same rules as the Google one, with seven steps.
         // tam99Steps must have at least as many entries as tam99Images.
@@ -522,9 +522,9 @@ public class Home extends Activity {
             }
         });
 
-        temmsgPreImage = (ImageView) findViewById(R.id.imageView_temmsg_pre);
-        temmsgNextImage = (ImageView) findViewById(R.id.imageView_temmsg_next);
-        temmsgCenterImage = (ImageView) findViewById(R.id.imageView_temmsg_center);
+        temmsgPreImage = findViewById(R.id.imageView_temmsg_pre);
+        temmsgNextImage = findViewById(R.id.imageView_temmsg_next);
+        temmsgCenterImage = findViewById(R.id.imageView_temmsg_center);
 
         // The four-step carousel uses the same index and visibility rules. temmsgSteps and
         // temmsgImages both have four entries and must stay at least that aligned.
@@ -619,9 +619,9 @@ public class Home extends Activity {
             }
         });
 
-        suggestionsPreImage = (ImageView) findViewById(R.id.imageView_suggestions_pre);
-        suggestionsNextImage = (ImageView) findViewById(R.id.imageView_suggestions_next);
-        suggestionsCenterImage = (ImageView) findViewById(R.id.imageView_suggestions_center);
+        suggestionsPreImage = findViewById(R.id.imageView_suggestions_pre);
+        suggestionsNextImage = findViewById(R.id.imageView_suggestions_next);
+        suggestionsCenterImage = findViewById(R.id.imageView_suggestions_center);
 
         // The suggestions carousel has four steps in both image sets, so it has the same bound as
         // its four labels.

@@ -694,7 +694,7 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
                     (ViewGroup) findViewById(R.id.layout_root));
 
             builder.setView(layout);
-            GridView gridView = (GridView) layout.findViewById(R.id.simpleGridView);
+            GridView gridView = layout.findViewById(R.id.simpleGridView);
             SharedPreferences prefs = getApplicationContext().getSharedPreferences("sp_ezhuthani", 0);
             final boolean isPhoneticEnabled = prefs.getBoolean("PHONETIC_OR_NOT", false);
             if (!isPhoneticEnabled) {
@@ -932,7 +932,7 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
         public View getView(int position, View convertView, ViewGroup parent) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             View item = inflater.inflate(R.layout.childview, null);
-            TextView textParent = (TextView) item.findViewById(R.id.textView_childview);
+            TextView textParent = item.findViewById(R.id.textView_childview);
 
             String str = items[position].toString();
             if (str.equals((context.getResources().getString(R.string.user_template_add_new_title_heading)))) {
@@ -1141,31 +1141,31 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
         typeface = Typeface.createFromAsset(this.getAssets(), "fonts/SanchezRegular.ttf");
 
 
-        TextView englishText1 = (TextView) findViewById(R.id.textView_home_eng_1);
+        TextView englishText1 = findViewById(R.id.textView_home_eng_1);
         englishText1.setTypeface(typeface);
 
-        TextView englishText2 = (TextView) findViewById(R.id.textView_home_eng_2);
+        TextView englishText2 = findViewById(R.id.textView_home_eng_2);
         englishText2.setTypeface(typeface);
 
-        TextView howToUse = (TextView) findViewById(R.id.tv_how_to_use);
+        TextView howToUse = findViewById(R.id.tv_how_to_use);
         howToUse.setTypeface(typeface);
-        TextView getStarted = (TextView) findViewById(R.id.tv_get_started);
+        TextView getStarted = findViewById(R.id.tv_get_started);
         getStarted.setTypeface(typeface);
-        TextView calendar = (TextView) findViewById(R.id.tv_calendar);
+        TextView calendar = findViewById(R.id.tv_calendar);
         calendar.setTypeface(typeface);
-        TextView voiceLang = (TextView) findViewById(R.id.tv_update_voice_language);
+        TextView voiceLang = findViewById(R.id.tv_update_voice_language);
         voiceLang.setTypeface(typeface);
 
-        TextView selectTheme = (TextView) findViewById(R.id.tv_to_select_theme);
+        TextView selectTheme = findViewById(R.id.tv_to_select_theme);
         selectTheme.setTypeface(typeface);
 
-        TextView defaultLangauge = (TextView) findViewById(R.id.tv_default_layout);
+        TextView defaultLangauge = findViewById(R.id.tv_default_layout);
         defaultLangauge.setTypeface(typeface);
 
-        TextView phoneticHelp = (TextView) findViewById(R.id.tv_phonetic_help);
+        TextView phoneticHelp = findViewById(R.id.tv_phonetic_help);
         phoneticHelp.setTypeface(typeface);
 
-        TextView phoneticEnable = (TextView) findViewById(R.id.tv_phonetic_enable);
+        TextView phoneticEnable = findViewById(R.id.tv_phonetic_enable);
         phoneticEnable.setTypeface(typeface);
 
         phoneticEnable.setOnClickListener(new View.OnClickListener() {
@@ -1176,15 +1176,15 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
             }
         });
 
-        TextView declaration = (TextView) findViewById(R.id.input_declaration_home);
+        TextView declaration = findViewById(R.id.input_declaration_home);
         declaration.setTypeface(typeface);
         declaration.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
 
 
-        TextView declarationText = (TextView) findViewById(R.id.input_declaration_text_home);
+        TextView declarationText = findViewById(R.id.input_declaration_text_home);
         declarationText.setTypeface(typeface);
 
-        TextView shareText = (TextView) findViewById(R.id.share_ezhuthani);
+        TextView shareText = findViewById(R.id.share_ezhuthani);
         shareText.setTypeface(typeface);
 
         shareText.setOnClickListener(new View.OnClickListener() {
@@ -1202,7 +1202,7 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
             }
         });
 
-        TextView rateing = (TextView) findViewById(R.id.tv_rateing);
+        TextView rateing = findViewById(R.id.tv_rateing);
         rateing.setTypeface(typeface);
 
         rateing.setOnClickListener(new View.OnClickListener() {
@@ -1344,7 +1344,7 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
 
         // Unlike the first-run prompt, this button asks every time. On Xiaomi devices the extra
         // dialog opens right after, without waiting for the answer.
-        TextView calendarShortcut = (TextView) findViewById(R.id.calendar_sc);
+        TextView calendarShortcut = findViewById(R.id.calendar_sc);
         calendarShortcut.setTypeface(typeface);
         calendarShortcut.setOnClickListener(new View.OnClickListener() {
             @Override

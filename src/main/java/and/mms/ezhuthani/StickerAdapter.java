@@ -69,7 +69,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
 
         public StickerViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.sticker_imageItem);
+            image = itemView.findViewById(R.id.sticker_imageItem);
         }
     }
 

@@ -53,7 +53,7 @@ class ThemeSheetClickListener implements View.OnClickListener {
         dialog.setContentView(v);
         BottomSheetDialog finalDialog = dialog;
         dialog.show();
-        ImageView i = (ImageView) v.findViewById(R.id.custom_theme_Img);
+        ImageView i = v.findViewById(R.id.custom_theme_Img);
         try {
             File storageDir = new File(adapter.context.getFilesDir(), "custom_themes");
             File imageFile = new File(storageDir, theme);
@@ -78,7 +78,7 @@ class ThemeSheetClickListener implements View.OnClickListener {
             e.printStackTrace();
         }
 
-        Button applyImg = (Button) v.findViewById(R.id.custom_theme_applyImg);
+        Button applyImg = v.findViewById(R.id.custom_theme_applyImg);
         applyImg.setOnClickListener(new ThemeApplyClickListener(ThemeSheetClickListener.this, finalDialog));
 
     }

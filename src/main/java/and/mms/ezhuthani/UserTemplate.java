@@ -106,7 +106,7 @@ public class UserTemplate extends Activity {
 
 		View addView = getLayoutInflater().inflate(R.layout.add_user_template_dialog, null);
 
-		final EditText userTemplateNew = (EditText) addView.findViewById(R.id.et_user_template);
+		final EditText userTemplateNew = addView.findViewById(R.id.et_user_template);
 
 		userTemplateNew.addTextChangedListener(new TextWatcher() {
 

@@ -137,9 +137,9 @@ public class ClipboardAdapter extends RecyclerView.Adapter<ClipboardAdapter.Clip
 
 		public ClipViewHolder(View itemView) {
 			super(itemView);
-			text = (TextView) itemView.findViewById(R.id.textView_clipboard);
-			fullText = (TextView) itemView.findViewById(R.id.textView_clipboard_full);
-			position = (TextView) itemView.findViewById(R.id.textView_clipboard_position);
+			text = itemView.findViewById(R.id.textView_clipboard);
+			fullText = itemView.findViewById(R.id.textView_clipboard_full);
+			position = itemView.findViewById(R.id.textView_clipboard_position);
 			text.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

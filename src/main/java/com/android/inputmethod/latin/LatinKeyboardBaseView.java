@@ -2070,7 +2070,7 @@ public class LatinKeyboardBaseView extends View implements PointerTracker.UIProx
         Objects.requireNonNull(miniKeyboardLayout);
         getContext().getResources().getResourceEntryName(popupLayoutId);
         final LatinKeyboardBaseView mb =
-                (LatinKeyboardBaseView) miniKeyboardLayout.findViewById(
+                miniKeyboardLayout.findViewById(
                         and.mms.ezhuthani.R.id.LatinKeyboardBaseView);
         getContext().getResources().getResourceEntryName(mb.popupLayoutId);
         mb.setBackground(getContext().getResources().getDrawable(and.mms.ezhuthani.R.color.latinkeyboard_transparent));
@@ -2166,7 +2166,7 @@ public class LatinKeyboardBaseView extends View implements PointerTracker.UIProx
             keyViews.put(key, popupKeyboard);
         }
         miniKeyboardView =
-                (LatinKeyboardBaseView) popupKeyboard.findViewById(
+                popupKeyboard.findViewById(
                         and.mms.ezhuthani.R.id.LatinKeyboardBaseView);
 
         if (keyboardLocation == null) {

@@ -12,13 +12,11 @@ import app.tasks.internal.TaskCompletionSource;
 public class FirebaseMessaging {
     private static final FirebaseMessaging instance = new FirebaseMessaging();
 
-    /** getInstance */
-    public static FirebaseMessaging f() {
+    public static FirebaseMessaging getInstance() {
         return instance;
     }
 
-    /** subscribeToTopic */
-    public Task<Void> B(String topic) {
+    public Task<Void> subscribeToTopic(String topic) {
         TaskCompletionSource<Void> source = new TaskCompletionSource<>();
         source.setException(new IOException("SERVICE_NOT_AVAILABLE"));
         return source.getTask();

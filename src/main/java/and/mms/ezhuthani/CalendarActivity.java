@@ -29,10 +29,14 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d0.a;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,9 +68,9 @@ public class CalendarActivity extends Activity {
     public static final String IS_PREMIUM = "is_premium";
     Context context;
     private AdView bannerAdView;
-    private a interstitialAd;
+    private InterstitialAd interstitialAd;
     private static boolean isPremium;
-    private f_2 adRequest,bannerAdRequest;
+    private AdRequest adRequest,bannerAdRequest;
 
     private void loadPremiumStatus() {
         try {
@@ -199,22 +203,22 @@ public class CalendarActivity extends Activity {
         // Day 31, month 12, year 2025 gives "31122025".
         endDate = (endDay < 10 ? "0" : "") +endDay+""+(endMonth < 10 ? "0" : "")+endMonth+""+endYear;
         if (!isPremium) {
-            adRequest = new f_2.a().c();
-            a.b(this, getResources().getString(R.string.admob_ad_unit_id_interstitial), adRequest,
-                    new com.google.android.gms.ads.d0.b_2() {
+            adRequest = new AdRequest.Builder().build();
+            InterstitialAd.load(this, getResources().getString(R.string.admob_ad_unit_id_interstitial), adRequest,
+                    new InterstitialAdLoadCallback() {
                         @Override
-                        public void a(com.google.android.gms.ads.l i) {
-                            Log.i(tag, i.c());
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
+                            Log.i(tag, loadAdError.getMessage());
                             interstitialAd = null;
                         }
 
                         @Override
-                        public void b(a ad) {
+                        public void onAdLoaded(InterstitialAd ad) {
                             interstitialAd = ad;
                             Log.i(tag, "onAdLoaded");
-                            interstitialAd.c(new com.google.android.gms.ads.k() {
+                            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
-                                public void b() {
+                                public void onAdDismissedFullScreenContent() {
                                     // Called when fullscreen content is dismissed.
                                     Log.d("TAG", "The ad was dismissed.");
                                     // Closing the activity is tied to dismissing the interstitial.
@@ -222,13 +226,13 @@ public class CalendarActivity extends Activity {
                                 }
 
                                 @Override
-                                public void c(com.google.android.gms.ads.a adError) {
+                                public void onAdFailedToShowFullScreenContent(AdError adError) {
                                     // Called when fullscreen content failed to show.
                                     Log.d("TAG", "The ad failed to show.");
                                 }
 
                                 @Override
-                                public void e() {
+                                public void onAdShowedFullScreenContent() {
                                     // Called when fullscreen content is shown.
                                     // Make sure to set your reference to null so you don't
                                     // show it a second time.
@@ -245,7 +249,7 @@ public class CalendarActivity extends Activity {
                 if (bannerAdRequest != null) {
                     // Reached only when premium, where bannerAdView is normally still null; any
                     // exception is swallowed.
-                    bannerAdView.a();
+                    bannerAdView.destroy();
                 }
                 if (adRequest != null) {
                     interstitialAd = null;
@@ -380,7 +384,7 @@ public class CalendarActivity extends Activity {
         // The banner is released before the activity is destroyed, and paused and resumed with it
         // below.
         if (bannerAdView != null) {
-            bannerAdView.a();
+            bannerAdView.destroy();
         }
         super.onDestroy();
     }
@@ -388,7 +392,7 @@ public class CalendarActivity extends Activity {
     @Override
     public void onPause() {
         if (bannerAdView != null) {
-            bannerAdView.c();
+            bannerAdView.pause();
         }
         super.onPause();
     }
@@ -397,7 +401,7 @@ public class CalendarActivity extends Activity {
     public void onResume() {
         super.onResume();
         if (bannerAdView != null) {
-            bannerAdView.d();
+            bannerAdView.resume();
         }
     }
     @Override
@@ -455,22 +459,22 @@ public class CalendarActivity extends Activity {
     private void loadBannerAd(Boolean isOnline) {
         // No banner request is made when offline.
         if (isOnline) {
-            bannerAdView.setAdListener(new c_2() {
+            bannerAdView.setAdListener(new AdListener() {
                 @Override
-                public void d() {
+                public void onAdClosed() {
 
                 }
 
                 @Override
-                public void h() {
+                public void onAdLoaded() {
                 }
 
                 @Override
-                public void o() {
+                public void onAdOpened() {
                 }
             });
-            bannerAdRequest = new f_2.a().c();
-            bannerAdView.b(bannerAdRequest);
+            bannerAdRequest = new AdRequest.Builder().build();
+            bannerAdView.loadAd(bannerAdRequest);
         }
     }
     /**

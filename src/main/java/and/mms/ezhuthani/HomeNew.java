@@ -54,8 +54,21 @@ import com.android.billingclient.api.j;
 import com.android.inputmethod.latin.KeyboardSwitcher;
 import com.android.inputmethod.latin.LatinIME;
 import com.android.inputmethod.latin.LatinKeyboardBaseView;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.d0.a;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import and.mms.ezhuthani.miui.MiuiUtils;
@@ -63,9 +76,6 @@ import stickers.data.StickerPackLoader;
 
 import app.tasks.internal.Executors;
 import app.tasks.internal.OnSuccessListener;
-import d.b.a.d.c_2;
-import d.b.a.d.d_2;
-import d.b.a.d.e_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -85,8 +95,8 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
     public static String keyboardTheme = "Classic";
     private static Context appContext;
     public static String voiceLanguageType = "ta-IN";
-    private a adInterstitial;
-    private c_2 consentForm;
+    private InterstitialAd adInterstitial;
+    private ConsentInformation consentInformation;
     private com.android.billingclient.api.c_2 billingClient;
     TextView adFreeTextView;
     Handler overlayHandler;
@@ -141,7 +151,7 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
     };
 
     /**
-     * Pads the scroll view by the inset sizes from windowInsets.f(...) on API 29 and above only.
+     * Pads the scroll view by the inset sizes from windowInsets.getInsets(...) on API 29 and above only.
      * Earlier versions keep their layout padding. The returned value marks the insets as handled.
      */
     private void applyWindowInsets(View rootView) {
@@ -201,9 +211,9 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
 
 
     private void requestReview() {
-        d.b.a.b.a.a.a(getApplicationContext()).a().addOnSuccessListener(Executors.directExecutor, new OnSuccessListener<d.b.a.b.a.c_2>() {
+        ReviewManagerFactory.create(getApplicationContext()).requestReviewFlow().addOnSuccessListener(Executors.directExecutor, new OnSuccessListener<ReviewInfo>() {
             @Override
-            public void onSuccess(d.b.a.b.a.c_2 reviewInfo) {
+            public void onSuccess(ReviewInfo reviewInfo) {
                 reviewInfo.b();
                 reviewInfo.a();
             }
@@ -227,36 +237,36 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
         try {
             requestAdConsent();
 
-            MobileAds.b(this, new com.google.android.gms.ads.c0.c_2() {
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
-                public void a(com.google.android.gms.ads.c0.b_2 initializationStatus) {
+                public void onInitializationComplete(InitializationStatus initializationStatus) {
                 }
             });
-            com.google.android.gms.ads.f_2 adRequest = new com.google.android.gms.ads.f_2.a().c();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
             // The interstitial is only stored here and shown elsewhere. When it is dismissed, the
             // home screen opens.
-            a.b(this, getResources().getString(R.string.admob_ad_unit_id_interstitial), adRequest, new com.google.android.gms.ads.d0.b_2() {
+            InterstitialAd.load(this, getResources().getString(R.string.admob_ad_unit_id_interstitial), adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public void a(com.google.android.gms.ads.l loadAdError) {
-                    Log.i(logTag, loadAdError.c());
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    Log.i(logTag, loadAdError.getMessage());
                     adInterstitial = null;
                 }
 
                 @Override
-                public void b(a interstitialAd) {
+                public void onAdLoaded(InterstitialAd interstitialAd) {
                     adInterstitial = interstitialAd;
                     Log.i(logTag, "onAdLoaded");
-                    adInterstitial.c(new com.google.android.gms.ads.k() {
+                    adInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             // Called when fullscreen content is dismissed.
                             Log.d("TAG", "The ad was dismissed.");
                             openHomeScreen();
                         }
 
                         @Override
-                        public void c(com.google.android.gms.ads.a adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
                             Log.d("TAG", "The ad failed to show.");
                         }
@@ -264,7 +274,7 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
                         // The reference is cleared once the ad has been shown, so each loaded
                         // interstitial is used at most once.
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             adInterstitial = null;
                             Log.d("TAG", "The ad was shown.");
                         }
@@ -331,13 +341,13 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
 
     /**
      * getAndSet makes this idempotent. Both the immediate consent check and the later consent-form
-     * callback may call it, but MobileAds.a runs only once per activity instance.
+     * callback may call it, but MobileAds.initialize runs only once per activity instance.
      */
     private void initMobileAds() {
         if(adsInitialized.getAndSet(true)) {
             return;
         }
-        MobileAds.a(this);
+        MobileAds.initialize(this);
     }
 
     /**
@@ -432,18 +442,18 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
     /**
      * A form error is only logged. Ads still start if consent now allows requests.
      */
-    private void onConsentInfoResult(e_2 loadAndShowError) {
+    private void onConsentInfoResult(FormError loadAndShowError) {
         if (loadAndShowError != null) {
             Log.i("comming ads consent", "loadAndShowError");
         }
-        if (consentForm.b()) {
+        if (consentInformation.canRequestAds()) {
             initMobileAds();
             Log.i("comming ads consent", "canRequestAds");
         }
     }
 
     private void loadConsentForm() {
-        d.b.a.d.f_2.b(
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(
                 this,
                 this::onConsentInfoResult
         );
@@ -573,12 +583,10 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
      */
     private void requestAdConsent() {
         Log.i("comming ads consent", "comming ads consent");
-        d_2.a paramsBuilder = new d_2.a();
-        paramsBuilder.b(false);
-        d_2 params = paramsBuilder.a();
+        ConsentRequestParameters params = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
 
-        consentForm = d.b.a.d.f_2.a(this);
-        consentForm.a(
+        consentInformation = UserMessagingPlatform.getConsentInformation(this);
+        consentInformation.requestConsentInfoUpdate(
                 this,
                 params,
                 () -> {
@@ -588,7 +596,7 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
                 formError -> {
                     Log.i("comming ads consent", "requestConsentError");
                 });
-        if (consentForm.b()) {
+        if (consentInformation.canRequestAds()) {
             initMobileAds();
             Log.i("comming ads consent", "canRequestAds2");
         }
@@ -1090,8 +1098,8 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
         applyWindowInsets(ezhuthaniHomeNewScrollView);
         layoutPrefs = new SettingsStore(appContext);
 
-        FirebaseMessaging.f()
-                .B("all")
+        FirebaseMessaging.getInstance()
+                .subscribeToTopic("all")
                 .addOnCompleteListener(Executors.directExecutor, new app.tasks.internal.OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(app.tasks.internal.Task<Void> task) {
@@ -1382,10 +1390,9 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
         });
 
 
-        getApplicationContext();
-        d.b.a.b.a.a.a(getApplicationContext()).a().addOnSuccessListener(Executors.directExecutor, new OnSuccessListener<d.b.a.b.a.c_2>() {
+        ReviewManagerFactory.create(getApplicationContext()).requestReviewFlow().addOnSuccessListener(Executors.directExecutor, new OnSuccessListener<ReviewInfo>() {
             @Override
-            public void onSuccess(d.b.a.b.a.c_2 reviewInfo) {
+            public void onSuccess(ReviewInfo reviewInfo) {
                 reviewInfo.b();
                 reviewInfo.a();
             }

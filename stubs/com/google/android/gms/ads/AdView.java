@@ -17,22 +17,18 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    public void setAdListener(c_2 listener) {
+    public void setAdListener(AdListener listener) {
     }
 
-    /** destroy */
-    public void a() {
+    public void destroy() {
     }
 
-    /** loadAd */
-    public void b(f_2 adRequest) {
+    public void loadAd(AdRequest adRequest) {
     }
 
-    /** pause */
-    public void c() {
+    public void pause() {
     }
 
-    /** resume */
-    public void d() {
+    public void resume() {
     }
 }

@@ -1,7 +1,7 @@
-package d.b.a.d;
+package com.google.android.ump;
 
 /** Stand-in for the User Messaging Platform's FormError: no consent service is reachable. */
-public class e_2 {
-    e_2() {
+public class FormError {
+    FormError() {
     }
 }

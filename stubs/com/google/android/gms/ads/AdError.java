@@ -1,15 +1,14 @@
 package com.google.android.gms.ads;
 
 /** Stand-in for the Mobile Ads SDK's AdError. */
-public class a {
+public class AdError {
     private final String message;
 
-    a(String message) {
+    AdError(String message) {
         this.message = message;
     }
 
-    /** getMessage */
-    public String c() {
+    public String getMessage() {
         return message;
     }
 }

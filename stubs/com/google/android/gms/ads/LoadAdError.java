@@ -1,8 +1,8 @@
 package com.google.android.gms.ads;
 
 /** Stand-in for the Mobile Ads SDK's LoadAdError. */
-public class l extends a {
-    public l(String message) {
+public class LoadAdError extends AdError {
+    public LoadAdError(String message) {
         super(message);
     }
 }

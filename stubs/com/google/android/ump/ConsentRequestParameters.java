@@ -1,0 +1,14 @@
+package com.google.android.ump;
+
+/** Stand-in for the User Messaging Platform's ConsentRequestParameters. */
+public class ConsentRequestParameters {
+    public static class Builder {
+        public Builder setTagForUnderAgeOfConsent(boolean underAgeOfConsent) {
+            return this;
+        }
+
+        public ConsentRequestParameters build() {
+            return new ConsentRequestParameters();
+        }
+    }
+}

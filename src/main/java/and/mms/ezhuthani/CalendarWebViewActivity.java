@@ -71,8 +71,8 @@ public class CalendarWebViewActivity extends AppCompatActivity {
         // if it is missing here, the inset listener is set on null.
         applyWindowInsets(findViewById(R.id.calendar_menu_webview));
         loadPremiumState();
-        WebView WV = findViewById(R.id.webView);
-        TextView HV = findViewById(R.id.web_header_name);
+        WebView webView = findViewById(R.id.webView);
+        TextView headerView = findViewById(R.id.web_header_name);
 
         // With no extras, or a blank key, the WebView stays empty and the header keeps its layout
         // text.
@@ -86,60 +86,60 @@ public class CalendarWebViewActivity extends AppCompatActivity {
                 // sender and this screen resolve strings in different locales, no branch matches.
                 // A key that matches nothing loads no page.
                 if(help_key.equalsIgnoreCase(getResources().getString(R.string.kuthu_vilakku_etrum_palan))){
-                    HV.setText(R.string.kuthu_vilakku_etrum_palan);
-                    WV.loadUrl("file:///android_asset/calendar_html/kuthu_vilakku_etrum_palan.html");
+                    headerView.setText(R.string.kuthu_vilakku_etrum_palan);
+                    webView.loadUrl("file:///android_asset/calendar_html/kuthu_vilakku_etrum_palan.html");
                 }else if(help_key.equalsIgnoreCase(getResources().getString(R.string.aalayathil_vilunthu_vanangum_murai))){
-                    HV.setText(R.string.aalayathil_vilunthu_vanangum_murai);
-                    WV.loadUrl("file:///android_asset/calendar_html/aalayathil_vilunthu_vanangum_murai.html");
+                    headerView.setText(R.string.aalayathil_vilunthu_vanangum_murai);
+                    webView.loadUrl("file:///android_asset/calendar_html/aalayathil_vilunthu_vanangum_murai.html");
                 }else if(help_key.equalsIgnoreCase(getResources().getString(R.string.god_taricikka_kutatha_kalangal))){
-                    HV.setText(R.string.god_taricikka_kutatha_kalangal);
-                    WV.loadUrl("file:///android_asset/calendar_html/god_taricikka_kutatha_kalangal.html");
+                    headerView.setText(R.string.god_taricikka_kutatha_kalangal);
+                    webView.loadUrl("file:///android_asset/calendar_html/god_taricikka_kutatha_kalangal.html");
                 }else if(help_key.equalsIgnoreCase(getResources().getString(R.string.rasi_and_star))){
-                    HV.setText(R.string.rasi_and_star);
-                    WV.loadUrl("file:///android_asset/calendar_html/rasi_and_star.html");
+                    headerView.setText(R.string.rasi_and_star);
+                    webView.loadUrl("file:///android_asset/calendar_html/rasi_and_star.html");
                 }else if(help_key.equalsIgnoreCase(getResources().getString(R.string.god_abhishekam))){
-                    HV.setText(R.string.god_abhishekam);
-                    WV.loadUrl("file:///android_asset/calendar_html/god_abhishekam.html");
+                    headerView.setText(R.string.god_abhishekam);
+                    webView.loadUrl("file:///android_asset/calendar_html/god_abhishekam.html");
                 }else if(help_key.equalsIgnoreCase(getResources().getString(R.string.gayatri_mantram))){
-                    HV.setText(R.string.gayatri_mantram);
-                    WV.loadUrl("file:///android_asset/calendar_html/gayatri_mantram.html");
+                    headerView.setText(R.string.gayatri_mantram);
+                    webView.loadUrl("file:///android_asset/calendar_html/gayatri_mantram.html");
                 }else if(help_key.equalsIgnoreCase(getResources().getString(R.string.star_name_word))){
-                    HV.setText(R.string.star_name_word);
-                    WV.loadUrl("file:///android_asset/calendar_html/star_name_word.html");
+                    headerView.setText(R.string.star_name_word);
+                    webView.loadUrl("file:///android_asset/calendar_html/star_name_word.html");
                 }else if(help_key.equalsIgnoreCase(getResources().getString(R.string.navakkirakankalin_amcankal))){
-                    HV.setText(R.string.navakkirakankalin_amcankal);
-                    WV.loadUrl("file:///android_asset/calendar_html/navakkirakankalin_amcankal.html");
+                    headerView.setText(R.string.navakkirakankalin_amcankal);
+                    webView.loadUrl("file:///android_asset/calendar_html/navakkirakankalin_amcankal.html");
                 }else if(help_key.equalsIgnoreCase(getResources().getString(R.string.kiraganam))){
-                    HV.setText(R.string.kiraganam);
-                    WV.loadUrl("file:///android_asset/calendar_html/kiraganam.html");
+                    headerView.setText(R.string.kiraganam);
+                    webView.loadUrl("file:///android_asset/calendar_html/kiraganam.html");
                 }else if(help_key.equalsIgnoreCase(getResources().getString(R.string.athirshta_engal))){
-                    HV.setText(R.string.athirshta_engal);
-                    WV.loadUrl("file:///android_asset/calendar_html/athirshta_engal.html");
+                    headerView.setText(R.string.athirshta_engal);
+                    webView.loadUrl("file:///android_asset/calendar_html/athirshta_engal.html");
                 }else if(help_key.equalsIgnoreCase(getResources().getString(R.string.veetin_neelam_agalam))){
-                    HV.setText(R.string.veetin_neelam_agalam);
-                    WV.loadUrl("file:///android_asset/calendar_html/veetin_neelam_agalam.html");
+                    headerView.setText(R.string.veetin_neelam_agalam);
+                    webView.loadUrl("file:///android_asset/calendar_html/veetin_neelam_agalam.html");
                 }else if(help_key.equalsIgnoreCase(getResources().getString(R.string.kauri_panchangam))){
-                    HV.setText(R.string.kauri_panchangam);
-                    WV.loadUrl("file:///android_asset/calendar_html/kauri_panchangam.html");
+                    headerView.setText(R.string.kauri_panchangam);
+                    webView.loadUrl("file:///android_asset/calendar_html/kauri_panchangam.html");
                 }else if(help_key.equalsIgnoreCase(getResources().getString(R.string.vasthu_natkal))){
-                    HV.setText(R.string.vasthu_natkal);
-                    WV.loadUrl("file:///android_asset/calendar_html/vasthu_natkal.html");
+                    headerView.setText(R.string.vasthu_natkal);
+                    webView.loadUrl("file:///android_asset/calendar_html/vasthu_natkal.html");
                 }else if(help_key.equalsIgnoreCase(getResources().getString(R.string.vilakku_thiriyin_palan))){
-                    HV.setText(R.string.vilakku_thiriyin_palan);
-                    WV.loadUrl("file:///android_asset/calendar_html/vilakku_thiriyin_palan.html");
+                    headerView.setText(R.string.vilakku_thiriyin_palan);
+                    webView.loadUrl("file:///android_asset/calendar_html/vilakku_thiriyin_palan.html");
                 }else if(help_key.equalsIgnoreCase(getResources().getString(R.string.palli_word))){
-                    HV.setText(R.string.palli_word);
+                    headerView.setText(R.string.palli_word);
                     // The asset file name here is plural, palli_words.html, unlike the key name.
-                    WV.loadUrl("file:///android_asset/calendar_html/palli_words.html");
+                    webView.loadUrl("file:///android_asset/calendar_html/palli_words.html");
                 }else if(help_key.equalsIgnoreCase(getResources().getString(R.string.palli_vilum_palangal))){
-                    HV.setText(R.string.palli_vilum_palangal);
-                    WV.loadUrl("file:///android_asset/calendar_html/palli_vilum_palangal.html");
+                    headerView.setText(R.string.palli_vilum_palangal);
+                    webView.loadUrl("file:///android_asset/calendar_html/palli_vilum_palangal.html");
                 }else if(help_key.equalsIgnoreCase(getResources().getString(R.string.kakam_palangal))){
-                    HV.setText(R.string.kakam_palangal);
-                    WV.loadUrl("file:///android_asset/calendar_html/kakam_palangal.html");
+                    headerView.setText(R.string.kakam_palangal);
+                    webView.loadUrl("file:///android_asset/calendar_html/kakam_palangal.html");
                 }else if(help_key.equalsIgnoreCase(getResources().getString(R.string.anthai_palangal))){
-                    HV.setText(R.string.anthai_palangal);
-                    WV.loadUrl("file:///android_asset/calendar_html/anthai_palangal.html");
+                    headerView.setText(R.string.anthai_palangal);
+                    webView.loadUrl("file:///android_asset/calendar_html/anthai_palangal.html");
                 }
             }
         }

@@ -46,13 +46,13 @@ public class CalendarMenuActivity extends AppCompatActivity {
         ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
             // The type mask is built from two WindowInsetsCompat.Type values ORed together, so the
             // padding covers both inset kinds at once.
-            Insets statusBar = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
+            Insets padding = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
 
             // Pad the view by the insets on API 29 and above
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // Below API 29 no padding is applied, yet the insets are still consumed below, so
                 // the view draws with no inset padding there.
-                v.setPadding(statusBar.left, statusBar.top, statusBar.right, statusBar.bottom);
+                v.setPadding(padding.left, padding.top, padding.right, padding.bottom);
             }
 
             // Return CONSUMED so the window insets are not

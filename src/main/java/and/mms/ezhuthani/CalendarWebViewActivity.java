@@ -26,11 +26,11 @@ public class CalendarWebViewActivity extends AppCompatActivity {
         ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
             // Uses the same inset handling as the menu screen, so padding is only applied from API
             // 29 up.
-            Insets statusBar = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
+            Insets padding = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
 
             // Pad the view by the insets on API 29 and above
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                v.setPadding(statusBar.left, statusBar.top, statusBar.right, statusBar.bottom);
+                v.setPadding(padding.left, padding.top, padding.right, padding.bottom);
             }
 
             // Return CONSUMED so the window insets are not

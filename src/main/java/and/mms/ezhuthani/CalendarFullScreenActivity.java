@@ -51,7 +51,7 @@ public class CalendarFullScreenActivity extends Activity {
             int type = WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout();
             Insets innerPadding = insets.getInsets(type);
             int version = android.os.Build.VERSION.SDK_INT;
-            if (version >= 29) {
+            if (version >= android.os.Build.VERSION_CODES.Q) {
                 v.setPadding(
                         innerPadding.left,
                         innerPadding.top,

@@ -124,7 +124,7 @@ public class Home extends Activity {
         TextView homeSuggestions3Text = findViewById(R.id.textView_home_suggestions_3);
 
         // Below API 20 the Tamil texts are set here in the bundled Tamil font
-        if (android.os.Build.VERSION.SDK_INT < 20) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) {
             homeTam1Text
                     .setText("\u00b1\u00d8\u00f2\u00be\u00a1\u00bd\u00a2 2 - \u00be\u00c1\u00a2\u00fa \u00be\u00f0\u00bc\u00ee\u00cd\u00f4\u00a7\u00c0\u00a8\u00c6 !");
             homeTam1Text.setTypeface(tamfont);

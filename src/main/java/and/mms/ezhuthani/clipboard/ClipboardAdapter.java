@@ -99,7 +99,7 @@ public class ClipboardAdapter extends RecyclerView.Adapter<ClipboardAdapter.Clip
 			holder.bind("Clear All By Clipboard", position);
 		}
 
-		if (Build.VERSION.SDK_INT > 19) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
 			holder.text.setBackgroundResource(R.drawable.clipboard_bg);
 		} else {
 			holder.text.setBackgroundColor(context.getResources().getColor(R.color.white));

@@ -56,11 +56,11 @@ public class ClipboardMonitor extends Service {
 							lastClip = pasteData;
 
 							// Newest clip first, followed by the saved history
-							LinkedList<String> clipData2 = new LinkedList<>();
+							LinkedList<String> history = new LinkedList<>();
 							if (store.getClipboardValue() != null && !store.getClipboardValue().isEmpty() && !store.getClipboardValue().equalsIgnoreCase("")) {
-								String savedClip = store.getClipboardValue();
+								String savedJson = store.getClipboardValue();
 								Gson gson = new Gson();
-								LinkedList<String> list = gson.fromJson(savedClip, new TypeToken<LinkedList<String>>() {
+								LinkedList<String> list = gson.fromJson(savedJson, new TypeToken<LinkedList<String>>() {
 								}.getType());
 								// An already saved clip is not moved to the front; the history is
 								// rewritten unchanged.
@@ -70,18 +70,17 @@ public class ClipboardMonitor extends Service {
 									if (list.size() > 25) {
 										list.removeLast();
 									}
-									clipData2.add(pasteData);
+									history.add(pasteData);
 								} else {
 									Log.i(TAG, "already exists=" + pasteData);
 								}
-								clipData2.addAll(list);
+								history.addAll(list);
 							} else {
-								clipData2.add(pasteData);
+								history.add(pasteData);
 							}
 
 							Gson gson = new Gson();
-							String clipVal = gson.toJson(clipData2);
-							store.setClipboardValue(clipVal);
+							store.setClipboardValue(gson.toJson(history));
 						}
 					}
 				}

@@ -26,7 +26,7 @@ final class FailureRunnable implements Runnable {
         // FailureListener only schedules this runnable for tasks that neither succeeded nor were
         // canceled.
         java.util.Objects.requireNonNull(exception);
-        onFailureListener.onFailure((Exception) exception);
+        onFailureListener.onFailure(exception);
       }
     }
   }

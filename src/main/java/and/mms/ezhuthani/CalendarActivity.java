@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -356,8 +357,6 @@ public class CalendarActivity extends Activity {
         // dateFormat must be assigned before the first loadDateImage call, which formats with it.
         dayOffset = 0;
         dateFormat = new SimpleDateFormat("ddMMyyyy");
-        new SimpleDateFormat("dd/MM/yyyy");
-        new SimpleDateFormat("yyyy/ddMM");
         loadDateImage();
         shareDateButton = findViewById(R.id.ib_share_date);
         shareDateButton.setOnClickListener(new View.OnClickListener() {
@@ -527,8 +526,7 @@ public class CalendarActivity extends Activity {
         ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
             int type = WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout();
             Insets innerPadding = insets.getInsets(type);
-            int version = android.os.Build.VERSION.SDK_INT;
-            if (version >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 v.setPadding(
                         innerPadding.left,
                         innerPadding.top,

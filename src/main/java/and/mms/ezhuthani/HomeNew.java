@@ -311,7 +311,7 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
      * prompt appear again on the next launch.
      */
     private void showCalendarShortcutDialog() {
-        final SharedPreferences prefs = getSharedPreferences("sp_ezhuthani", 0);
+        final SharedPreferences prefs = getSharedPreferences("sp_ezhuthani", MODE_PRIVATE);
         if (!prefs.contains("isAppInstalled")) {
             AlertDialog.Builder builder = new AlertDialog.Builder(HomeNew.this);
             builder.setTitle("Confirm Calendar Shortcut");
@@ -427,7 +427,7 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
     /**
      * Returns false when the check throws, which the callers treat as not granted.
      */
-    @TargetApi(28)
+    @TargetApi(Build.VERSION_CODES.P)
     private boolean hasOverlayPermission() {
         boolean hasOverlayPermission = false;
         try {
@@ -484,7 +484,7 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
             builder.setCancelable(true);
-            SharedPreferences prefs = getApplicationContext().getSharedPreferences("sp_ezhuthani", 0);
+            SharedPreferences prefs = getApplicationContext().getSharedPreferences("sp_ezhuthani", MODE_PRIVATE);
             // Read once when the dialog is built. The Yes handler uses this captured value, not
             // the current one.
             final boolean isPhoneticEnabled = prefs.getBoolean("PHONETIC_OR_NOT", false);
@@ -506,7 +506,7 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
                         }
                     }
 
-                    SharedPreferences prefs = getApplicationContext().getSharedPreferences("sp_ezhuthani", 0);
+                    SharedPreferences prefs = getApplicationContext().getSharedPreferences("sp_ezhuthani", MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
                     if (!isPhoneticEnabled) {
                         editor.putBoolean("PHONETIC_OR_NOT", true);
@@ -538,7 +538,7 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.phonetic_enable);
         builder.setMessage("Do you want to enable Phonetic Layout Feature ?");
-        final SharedPreferences prefs = getApplicationContext().getSharedPreferences("sp_ezhuthani", 0);
+        final SharedPreferences prefs = getApplicationContext().getSharedPreferences("sp_ezhuthani", MODE_PRIVATE);
         final SharedPreferences.Editor prefsEditor = prefs.edit();
         builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
@@ -613,10 +613,9 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
         if (auto) {
             finishActivity(EZHUTHANI_ACTION_MANAGE_OVERLAY_PERMISSION_REQUEST);
         }
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             if (!hasOverlayPermission()) {
-                Intent intent = null;
-                intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
+                Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
 
                 intent.setData(Uri.parse("package:" + getPackageName()));
                 waitingForOverlay = true;
@@ -643,7 +642,7 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
                     public void run() {
                         try {
                             boolean timeout = false;
-                            long starTime = System.currentTimeMillis();
+                            long startTime = System.currentTimeMillis();
                             // With 500 ms sleeps, the 30 000 ms limit allows about 60 checks. The
                             // interrupt in stopOverlayWatch ends the sleep through the catch block
                             // below.
@@ -654,7 +653,7 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
 
                                 sleep(500);
                                 overlayHandler.sendEmptyMessage(0);
-                                if (System.currentTimeMillis() - starTime > 30 * 1000) {
+                                if (System.currentTimeMillis() - startTime > 30 * 1000) {
                                     timeout = true;
                                     break;
                                 }
@@ -703,7 +702,7 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
 
             builder.setView(layout);
             GridView gridView = layout.findViewById(R.id.simpleGridView);
-            SharedPreferences prefs = getApplicationContext().getSharedPreferences("sp_ezhuthani", 0);
+            SharedPreferences prefs = getApplicationContext().getSharedPreferences("sp_ezhuthani", MODE_PRIVATE);
             final boolean isPhoneticEnabled = prefs.getBoolean("PHONETIC_OR_NOT", false);
             if (!isPhoneticEnabled) {
                 layoutAdapter = new KeyboardLayoutAdapter(getApplicationContext(), layoutIconsNoPhonetic, layoutLabelsNoPhonetic, layoutValuesNoPhonetic, layoutPrefs);
@@ -716,7 +715,7 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
                 public void onItemClick(AdapterView<?> parent, View view,
                                         int position, long id) {
                     layoutPrefs.setCurrentLayout(layoutValues[position]);
-                    SharedPreferences prefs = getApplicationContext().getSharedPreferences("sp_ezhuthani", 0);
+                    SharedPreferences prefs = getApplicationContext().getSharedPreferences("sp_ezhuthani", MODE_PRIVATE);
                     final boolean isPhoneticEnabled = prefs.getBoolean("PHONETIC_OR_NOT", false);
                     String defaultLayout = layoutPrefs.getCurrentLayout();
                     // With phonetic off, a stored phonetic default ("-96") is replaced by English
@@ -784,7 +783,7 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
                 public void onClick(DialogInterface dialog, int which) {
 
                     String[] languageOpts = getResources().getStringArray(R.array.voicetypevalue);
-                    voiceLanguageType = languageOpts[which].toString();
+                    voiceLanguageType = languageOpts[which];
                     saveVoiceType();
                     dialog.dismiss();
                 }
@@ -821,7 +820,7 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
         Intent shortcutIntent = new Intent(mContext, CalendarActivity.class);
         shortcutIntent.setAction(Intent.ACTION_MAIN);
 
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ShortcutManager shortcutManager = getBaseContext().getSystemService(ShortcutManager.class);
             if (shortcutManager.getPinnedShortcuts().size() <= 0) {
                 ShortcutInfo shortcut = new ShortcutInfo.Builder(getApplicationContext(), "calendar_shortcut")
@@ -896,7 +895,7 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
     private void ensureVoiceType() {
         try {
             Log.e(logTag, "==getVoiceLanguageType()==");
-            SharedPreferences prefs = getSharedPreferences("sp_ezhuthani", 0);
+            SharedPreferences prefs = getSharedPreferences("sp_ezhuthani", MODE_PRIVATE);
             if (!prefs.contains("voice_language_type")) {
                 showVoiceTypePicker();
             }
@@ -949,7 +948,7 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
 
             textParent.setText(str);
 
-            if (android.os.Build.VERSION.SDK_INT > 20) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
                 textParent.setText(TamilUnicodeUtils.legacyToUnicode(items[position].toString()));
             }
             textParent.setTypeface(mylaiFont);
@@ -1055,7 +1054,7 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
     }
 
     void saveVoiceType() {
-        SharedPreferences prefs = getSharedPreferences("sp_ezhuthani", 0);
+        SharedPreferences prefs = getSharedPreferences("sp_ezhuthani", MODE_PRIVATE);
         SharedPreferences.Editor ezhuthaniEditor = prefs.edit();
 
 
@@ -1114,7 +1113,7 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
 
 
         requestReview();
-        SharedPreferences prefs = getApplicationContext().getSharedPreferences("sp_ezhuthani", 0);
+        SharedPreferences prefs = getApplicationContext().getSharedPreferences("sp_ezhuthani", MODE_PRIVATE);
         DisplayMetrics metrics = getApplicationContext().getResources().getDisplayMetrics();
         int height = metrics.heightPixels;
         int width = metrics.widthPixels;
@@ -1124,13 +1123,13 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
         // Only the first launch in each orientation stores a value, because a nonzero stored width
         // skips this block.
         if (orientation == Configuration.ORIENTATION_PORTRAIT && keyboardwidthPort == 0) {
-            SharedPreferences prefss = getApplicationContext().getSharedPreferences("sp_ezhuthani", 0);
+            SharedPreferences prefss = getApplicationContext().getSharedPreferences("sp_ezhuthani", MODE_PRIVATE);
             SharedPreferences.Editor editor = prefss.edit();
             editor.putInt("KEYBOARD_LAND_WIDTH_EZ", height);
             editor.commit();
 
         } else if (orientation == Configuration.ORIENTATION_LANDSCAPE && keyBoardwidthLand == 0) {
-            SharedPreferences prefss = getApplicationContext().getSharedPreferences("sp_ezhuthani", 0);
+            SharedPreferences prefss = getApplicationContext().getSharedPreferences("sp_ezhuthani", MODE_PRIVATE);
             SharedPreferences.Editor editor = prefss.edit();
             editor.putInt("KEYBOARD_LAND_WIDTH_EZ", width);
             editor.commit();
@@ -1167,8 +1166,8 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
         TextView selectTheme = findViewById(R.id.tv_to_select_theme);
         selectTheme.setTypeface(typeface);
 
-        TextView defaultLangauge = findViewById(R.id.tv_default_layout);
-        defaultLangauge.setTypeface(typeface);
+        TextView defaultLayoutText = findViewById(R.id.tv_default_layout);
+        defaultLayoutText.setTypeface(typeface);
 
         TextView phoneticHelp = findViewById(R.id.tv_phonetic_help);
         phoneticHelp.setTypeface(typeface);
@@ -1199,21 +1198,21 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
 
             @Override
             public void onClick(View arg0) {
-                Intent s = new Intent(Intent.ACTION_SEND);
-                s.setType("text/plain");
-                s.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 
-                s.putExtra(Intent.EXTRA_SUBJECT, "Share Ezhuthani to Friends");
-                s.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=and.mms.ezhuthani&hl=en_IN");
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Share Ezhuthani to Friends");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=and.mms.ezhuthani&hl=en_IN");
 
-                startActivity(Intent.createChooser(s, "Share Ezhuthani to Friends"));
+                startActivity(Intent.createChooser(shareIntent, "Share Ezhuthani to Friends"));
             }
         });
 
-        TextView rateing = findViewById(R.id.tv_rateing);
-        rateing.setTypeface(typeface);
+        TextView rating = findViewById(R.id.tv_rateing);
+        rating.setTypeface(typeface);
 
-        rateing.setOnClickListener(new View.OnClickListener() {
+        rating.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 try {
@@ -1271,7 +1270,7 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
                 return false;
             }
         });
-        defaultLangauge.setOnClickListener(new View.OnClickListener() {
+        defaultLayoutText.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {

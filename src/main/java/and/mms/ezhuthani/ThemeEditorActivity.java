@@ -109,7 +109,7 @@ public class ThemeEditorActivity extends Activity
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             }
-            else if(requestCode == 9162)
+            else if(requestCode == Crop.REQUEST_PICK)
             {
                 // An image was picked: start cropping it
                 Crop crop = Crop.of(data.getData(), Uri.fromFile(new File(getCacheDir(), "cropped")));
@@ -120,12 +120,12 @@ public class ThemeEditorActivity extends Activity
                 crop.start(this);
 
                 // Shows the picked image while the crop screen runs; the cropped result replaces
-                // it under 6709.
+                // it under REQUEST_CROP.
                 themeImage.setImageURI(Crop.getOutput(data));
 
             }
 
-            else if(requestCode == 6709) {
+            else if(requestCode == Crop.REQUEST_CROP) {
                 // Cropping finished
 
                 themeImage.setImageURI(Crop.getOutput(data));
@@ -140,7 +140,7 @@ public class ThemeEditorActivity extends Activity
                 themeImageLayout.setBackgroundDrawable(new BitmapDrawable(KeyboardUtils.adjustBrightnessContrast(sourceBitmap,50,50)));
             }
         }
-        else if (resultCode == 0) {
+        else if (resultCode == RESULT_CANCELED) {
 
             sourceBitmap = null;
 

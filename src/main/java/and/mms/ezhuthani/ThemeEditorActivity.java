@@ -223,7 +223,7 @@ public class ThemeEditorActivity extends Activity
                 // on each other.
                 themeImage.setImageBitmap(KeyboardUtils.adjustBrightnessContrast(sourceBitmap,contrastSeekBar.getProgress(),progress));
 
-                themeImageLayout.setBackgroundDrawable(new BitmapDrawable(KeyboardUtils.adjustBrightnessContrast(sourceBitmap,contrastSeekBar.getProgress(),(float) progress)));
+                themeImageLayout.setBackgroundDrawable(new BitmapDrawable(KeyboardUtils.adjustBrightnessContrast(sourceBitmap,contrastSeekBar.getProgress(),progress)));
 
             }
 
@@ -241,9 +241,9 @@ public class ThemeEditorActivity extends Activity
         contrastSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
-                themeImage.setImageBitmap(KeyboardUtils.adjustBrightnessContrast(sourceBitmap,(float) progress,brightnessSeekBar.getProgress()));
+                themeImage.setImageBitmap(KeyboardUtils.adjustBrightnessContrast(sourceBitmap,progress,brightnessSeekBar.getProgress()));
 
-                themeImageLayout.setBackgroundDrawable(new BitmapDrawable(KeyboardUtils.adjustBrightnessContrast(sourceBitmap,(float) progress,(float) brightnessSeekBar.getProgress())));
+                themeImageLayout.setBackgroundDrawable(new BitmapDrawable(KeyboardUtils.adjustBrightnessContrast(sourceBitmap,progress,brightnessSeekBar.getProgress())));
 
             }
 

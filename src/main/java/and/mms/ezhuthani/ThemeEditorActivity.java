@@ -89,12 +89,12 @@ public class ThemeEditorActivity extends Activity
             Uri imageUri = data.getData();
 
             String extension = "";
-            ContentResolver cR = this.getContentResolver();
+            ContentResolver contentResolver = this.getContentResolver();
             MimeTypeMap mime = MimeTypeMap.getSingleton();
             try {
                 // Extension stays "" if the type lookup throws, and becomes null when the MIME
                 // type is unknown; both fall through to the request-code checks.
-                extension = mime.getExtensionFromMimeType(cR.getType(imageUri));
+                extension = mime.getExtensionFromMimeType(contentResolver.getType(imageUri));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -191,15 +191,15 @@ public class ThemeEditorActivity extends Activity
             if(!themeName.isEmpty()) {
             SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("sp_ezhuthani", Context.MODE_PRIVATE);
 
-            String bMap = sharedPreferences.getString("BRIGHTNESS_MAP", "");
-            String cMap = sharedPreferences.getString("CONTRAST_MAP", "");
+            String brightnessMapJson = sharedPreferences.getString("BRIGHTNESS_MAP", "");
+            String contrastMapJson = sharedPreferences.getString("CONTRAST_MAP", "");
 
 
             // Both maps are parsed from JSON keyed by theme file name; the unboxing below requires
             // the current themeName to have an entry in each map.
             Type type = new TypeToken<Map<String, Float>>() {}.getType();
-            brightnessMap = new Gson().fromJson(bMap, type);
-            contrastMap = new Gson().fromJson(cMap, type);
+            brightnessMap = new Gson().fromJson(brightnessMapJson, type);
+            contrastMap = new Gson().fromJson(contrastMapJson, type);
 
             brightnessSeekBar.setProgress((int) (float) brightnessMap.get(themeName));
             contrastSeekBar.setProgress((int) (float)contrastMap.get(themeName));
@@ -271,7 +271,7 @@ public class ThemeEditorActivity extends Activity
 
                     // The directory is created first so listFiles returns an array rather than
                     // null.
-                    int pngC = countPngFiles(storageDir);
+                    int pngCount = countPngFiles(storageDir);
 
                     // Only a new theme gets a new image file; an edited one keeps its name
                     if(themeName.isEmpty())
@@ -280,13 +280,13 @@ public class ThemeEditorActivity extends Activity
                         // file.
                         if(themeName.equals(""))
                         {
-                            themeName = "CustomTheme_"+(pngC+1)+".png";
+                            themeName = "CustomTheme_"+(pngCount+1)+".png";
                             File file = new File(storageDir + File.separator + themeName);
-                            FileOutputStream fileos = new FileOutputStream(file);
+                            FileOutputStream outputStream = new FileOutputStream(file);
                             // The file has a .png name but holds JPEG data scaled to 350x200.
                             Bitmap bitmap = Bitmap.createScaledBitmap(sourceBitmap, 350, 200, true);
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileos);
-                            fileos.close();
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                            outputStream.close();
                         }
                     }
 
@@ -319,17 +319,17 @@ public class ThemeEditorActivity extends Activity
                     // preferences.
                     LatinIME.themeName=themeName;
 
-                    SharedPreferences.Editor spe = getSharedPreferences("sp_ezhuthani", Context.MODE_PRIVATE).edit();
+                    SharedPreferences.Editor editor = getSharedPreferences("sp_ezhuthani", Context.MODE_PRIVATE).edit();
 
-                    spe.putString("KEYBOARD_THEME", themeName);
+                    editor.putString("KEYBOARD_THEME", themeName);
 
-                    spe.putString("BRIGHTNESS_MAP", updatedBrightnessMapJson);
+                    editor.putString("BRIGHTNESS_MAP", updatedBrightnessMapJson);
 
-                    spe.putString("CONTRAST_MAP", updatedContrastMapJson);
+                    editor.putString("CONTRAST_MAP", updatedContrastMapJson);
 
                     // commit writes synchronously, so the values are stored before the activity
                     // finishes below.
-                    spe.commit();
+                    editor.commit();
 
 
                 } catch (IOException e) {

@@ -192,16 +192,16 @@ public class ThemeListFragment extends Fragment {
                     File imageFile = new File(storageDir, theme);
                     imageUri = FileProvider.getUriForFile(context, "and.mms.ezhuthani", imageFile);
                     bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), imageUri);
-                    SharedPreferences intProperties = context.getSharedPreferences("sp_ezhuthani", Context.MODE_PRIVATE);
-                    String lightIntMap = intProperties.getString("BRIGHTNESS_MAP", "");
-                    String contrastMapS = intProperties.getString("CONTRAST_MAP", "");
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("sp_ezhuthani", Context.MODE_PRIVATE);
+                    String brightnessMapJson = sharedPreferences.getString("BRIGHTNESS_MAP", "");
+                    String contrastMapJson = sharedPreferences.getString("CONTRAST_MAP", "");
                     Type type = new TypeToken<Map<String, Float>>() {
                     }.getType();
                     Gson gson = new Gson();
                     // Per-theme values are stored as JSON maps keyed by file name. Float values
                     // are truncated to int before use, so 120.7 becomes 120.
-                    brightnessMap = gson.fromJson(lightIntMap, type);
-                    contrastMap = gson.fromJson(contrastMapS, type);
+                    brightnessMap = gson.fromJson(brightnessMapJson, type);
+                    contrastMap = gson.fromJson(contrastMapJson, type);
                     ((CustomThemeViewHolder) holder).previewImage
                             .setBackgroundDrawable(
                                     new BitmapDrawable(KeyboardUtils.adjustBrightnessContrast(bitmap,

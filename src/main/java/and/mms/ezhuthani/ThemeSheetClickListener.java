@@ -48,28 +48,27 @@ class ThemeSheetClickListener implements View.OnClickListener {
 
         // Rebinding refreshes the success markers of all rows from the stored theme.
         adapter.notifyDataSetChanged();
-        View v = LayoutInflater.from(adapter.context).inflate(R.layout.custom_themes_bottom_sheet_img, null);
+        View sheetView = LayoutInflater.from(adapter.context).inflate(R.layout.custom_themes_bottom_sheet_img, null);
         BottomSheetDialog dialog = new BottomSheetDialog(adapter.context);
-        dialog.setContentView(v);
-        BottomSheetDialog finalDialog = dialog;
+        dialog.setContentView(sheetView);
         dialog.show();
-        ImageView i = v.findViewById(R.id.custom_theme_Img);
+        ImageView previewImage = sheetView.findViewById(R.id.custom_theme_Img);
         try {
             File storageDir = new File(adapter.context.getFilesDir(), "custom_themes");
             File imageFile = new File(storageDir, theme);
             Uri imageUri = FileProvider.getUriForFile(adapter.context, "and.mms.ezhuthani", imageFile);
             Bitmap bitmap = MediaStore.Images.Media.getBitmap(adapter.context.getContentResolver(), imageUri);
 
-            SharedPreferences intProperties = adapter.context.getSharedPreferences("sp_ezhuthani", Context.MODE_PRIVATE);
-            String lightIntMap = intProperties.getString("BRIGHTNESS_MAP", "");
-            String contrastMapS = intProperties.getString("CONTRAST_MAP", "");
+            SharedPreferences sharedPreferences = adapter.context.getSharedPreferences("sp_ezhuthani", Context.MODE_PRIVATE);
+            String brightnessMapJson = sharedPreferences.getString("BRIGHTNESS_MAP", "");
+            String contrastMapJson = sharedPreferences.getString("CONTRAST_MAP", "");
             Type type = new TypeToken<Map<String, Float>>() {
             }.getType();
             Gson gson = new Gson();
             // Replaces the adapter's cached maps, so the list and the sheet read the same values.
-            adapter.brightnessMap = gson.fromJson(lightIntMap, type);
-            adapter.contrastMap = gson.fromJson(contrastMapS, type);
-            i.setBackgroundDrawable(
+            adapter.brightnessMap = gson.fromJson(brightnessMapJson, type);
+            adapter.contrastMap = gson.fromJson(contrastMapJson, type);
+            previewImage.setBackgroundDrawable(
                     new BitmapDrawable(KeyboardUtils.adjustBrightnessContrast(bitmap,
                             adapter.contrastMap.get(theme).intValue(), adapter.brightnessMap.get(theme).intValue())));
         } catch (FileNotFoundException e) {
@@ -78,8 +77,8 @@ class ThemeSheetClickListener implements View.OnClickListener {
             e.printStackTrace();
         }
 
-        Button applyImg = v.findViewById(R.id.custom_theme_applyImg);
-        applyImg.setOnClickListener(new ThemeApplyClickListener(ThemeSheetClickListener.this, finalDialog));
+        Button applyImg = sheetView.findViewById(R.id.custom_theme_applyImg);
+        applyImg.setOnClickListener(new ThemeApplyClickListener(ThemeSheetClickListener.this, dialog));
 
     }
 }

@@ -53,17 +53,17 @@ class TempleSheetClickListener implements View.OnClickListener {
         int index = (position +  adapter.templeImages.size() ) - adapter.templeImages.size() + 2;
         index = ( adapter.themeNames.size() - 2) - index;
         index = ( adapter.templeImages.size() - 1) - index;
-        String indexString;
+        String label;
 
         templeImageImg.setImageResource(adapter.templeImages.get(index));
 
         // The suffix is removed only for the sheet's label. The full title is what Apply stores.
         if (title.contains("bg_img")) {
-            indexString = title.replace("bg_img", "");
+            label = title.replace("bg_img", "");
         } else {
-            indexString = title;
+            label = title;
         }
-        templeTitleImg.setText(indexString);
+        templeTitleImg.setText(label);
 
         Button applyBtn = sheetView.findViewById(R.id.theme_applyImg);
         applyBtn.setOnClickListener(new TempleApplyClickListener(this, mBottomSheetDialog));

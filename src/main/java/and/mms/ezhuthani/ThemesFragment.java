@@ -346,8 +346,7 @@ public class ThemesFragment extends Fragment {
                         @Override
                         public void onClick(View view) {
 
-                            CocHeaderViewHolder themeViewHolder = (CocHeaderViewHolder) viewHolder;
-                            themeViewHolder.select(title, listener);
+                            cocHeaderViewHolder.select(title, listener);
                         }
                     });
                 }
@@ -363,8 +362,7 @@ public class ThemesFragment extends Fragment {
                     ezHeaderViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            EzHeaderViewHolder themeViewHolder = (EzHeaderViewHolder) viewHolder;
-                            themeViewHolder.select(title, listener);
+                            ezHeaderViewHolder.select(title, listener);
                         }
                     });
                 }
@@ -381,8 +379,7 @@ public class ThemesFragment extends Fragment {
                     ratingViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            RatingViewHolder themeViewHolder = (RatingViewHolder) viewHolder;
-                            themeViewHolder.select(title, listener);
+                            ratingViewHolder.select(title, listener);
                         }
                     });
                 }

@@ -29,7 +29,7 @@ class AddTemplateClickListener implements View.OnClickListener{
         else
         {
             Log.e("UserTemplate", "======userTemplateNew.trim().length()======" + userTemplateNew.trim().length());
-            listener.userTemplate.saveTemplateToJson(listener.sequences,userTemplateNew);
+            listener.userTemplate.saveTemplateToJson(listener.templates,userTemplateNew);
 
             // Closes both the dialog and the host activity; the activity exists only to show this
             // dialog.

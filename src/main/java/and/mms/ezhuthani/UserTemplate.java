@@ -37,17 +37,17 @@ public class UserTemplate extends Activity {
 		Bundle extras = getIntent().getExtras();
 		// Expects the launching Intent to carry the current list under this key; missing extras
 		// make this line fail.
-		CharSequence[] arr = extras.getCharSequenceArray("user_custom_template_key");
+		CharSequence[] templates = extras.getCharSequenceArray("user_custom_template_key");
 		context = this;
 		templateDir=getOrCreateDir("user_custom_template_key");
-		showAddTemplateDialog(arr);
+		showAddTemplateDialog(templates);
 	}
 
 	/**
-	 * Rewrites the file completely from arr plus newTemplate, so arr must hold every template to
-	 * keep. Duplicates are not filtered.
+	 * Rewrites the file completely from templates plus newTemplate, so templates must hold every
+	 * template to keep. Duplicates are not filtered.
 	 */
-	final void saveTemplateToJson(final CharSequence[] arr, String newTemplate)
+	final void saveTemplateToJson(final CharSequence[] templates, String newTemplate)
 	{
 		Log.e("UserTemplate", "==writeUserTemplateToJsonFile()==");
 		Toast toast = null;
@@ -63,13 +63,13 @@ public class UserTemplate extends Activity {
 				{
 
 					JSONArray jsonTemplateArray = new JSONArray();
-					for (int i = 0; i < arr.length; i++) {
-						String temp = arr[i].toString();
+					for (int i = 0; i < templates.length; i++) {
+						String template = templates[i].toString();
 						// Skips the "add new" heading and one built-in entry so only user-written
 						// templates are stored.
-						if(!temp.equals(getResources().getString(R.string.user_template_add_new_title_heading)) &&
-								!temp.equals(getResources().getString(R.string.user_custom_template_naalai_namathae)))
-							jsonTemplateArray.put(temp);
+						if(!template.equals(getResources().getString(R.string.user_template_add_new_title_heading)) &&
+								!template.equals(getResources().getString(R.string.user_custom_template_naalai_namathae)))
+							jsonTemplateArray.put(template);
 					}
 					
 					// The new template always goes last in the array.
@@ -100,7 +100,7 @@ public class UserTemplate extends Activity {
 
 	}
 
-	public void showAddTemplateDialog(final CharSequence[] arr)
+	public void showAddTemplateDialog(final CharSequence[] templates)
 	{
 
 
@@ -122,8 +122,8 @@ public class UserTemplate extends Activity {
 
 			@Override
 			public void afterTextChanged(Editable s) {				
-				String newMeaning=userTemplateNew.getText().toString();
-				if(newMeaning == null || newMeaning.trim().length() <= 0)
+				String text=userTemplateNew.getText().toString();
+				if(text == null || text.trim().length() <= 0)
 					userTemplateNew.setError("Text Required!");
 				else
 					userTemplateNew.setError(null);
@@ -139,7 +139,7 @@ public class UserTemplate extends Activity {
 				.setNegativeButton(android.R.string.cancel, null)
 				.create();
 
-		dialog.setOnShowListener(new UserTemplateShowListener(this, dialog, userTemplateNew, arr));
+		dialog.setOnShowListener(new UserTemplateShowListener(this, dialog, userTemplateNew, templates));
 
 		dialog.show();
 	}

@@ -14,13 +14,13 @@ class UserTemplateShowListener implements DialogInterface.OnShowListener {
 	final AlertDialog dialog;
 	final EditText textField ;
 	final UserTemplate userTemplate;
-	final CharSequence[] sequences;
-	UserTemplateShowListener(UserTemplate userTemplate, AlertDialog dialog, EditText textField,CharSequence[] sequences)
+	final CharSequence[] templates;
+	UserTemplateShowListener(UserTemplate userTemplate, AlertDialog dialog, EditText textField,CharSequence[] templates)
 	{
 		this.userTemplate = userTemplate;
 		this.dialog = dialog;
 		this.textField = textField;	
-		this.sequences = sequences;
+		this.templates = templates;
 	}
 	
 	

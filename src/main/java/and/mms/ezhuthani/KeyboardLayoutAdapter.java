@@ -21,8 +21,8 @@ class KeyboardLayoutAdapter extends BaseAdapter {
     LinearLayout bodyLayout;
     SettingsStore settings;
 
-    public KeyboardLayoutAdapter(Context context, int[] iconId, String[] names, String[] values, SettingsStore settings) {
-        this.iconIds = iconId;
+    public KeyboardLayoutAdapter(Context context, int[] iconIds, String[] names, String[] values, SettingsStore settings) {
+        this.iconIds = iconIds;
         this.names = names;
         this.values = values;
         this.inflater = LayoutInflater.from(context);
@@ -49,11 +49,11 @@ class KeyboardLayoutAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
 
         // A new row is inflated on every call, and the recycled view is not reused.
-        View views = inflater.inflate(R.layout.alert_default_layout_item, null);
-        bodyLayout = views.findViewById(R.id.layout_body);
-        ImageView icon = views.findViewById(R.id.icon);
-        TextView name = views.findViewById(R.id.layout_name);
-        TextView val = views.findViewById(R.id.layout_val);
+        View row = inflater.inflate(R.layout.alert_default_layout_item, null);
+        bodyLayout = row.findViewById(R.id.layout_body);
+        ImageView icon = row.findViewById(R.id.icon);
+        TextView name = row.findViewById(R.id.layout_name);
+        TextView val = row.findViewById(R.id.layout_val);
         icon.setImageResource(iconIds[i]);
         name.setText(names[i]);
         val.setText(values[i]);
@@ -70,6 +70,6 @@ class KeyboardLayoutAdapter extends BaseAdapter {
         } else {
             bodyLayout.setBackgroundResource(R.color.latinkeyboard_transparent);
         }
-        return views;
+        return row;
     }
 }

@@ -43,10 +43,10 @@ public class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapter.Audi
     }
 
     /**
-     * context and highlightStringPortion are accepted but not kept.
+     * context and typeface are accepted but not kept.
      */
     public AudioListAdapter(LatinIME ime, Context context, List<AudioItem> audioItems,
-                            Typeface highlightStringPortion)
+                            Typeface typeface)
     {
         this.ime = ime;
         this.audioItems = audioItems;

@@ -41,18 +41,18 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
 
     @Override
     public void onBindViewHolder(final StickerViewHolder holder, final int position) {
-        final StickerFile data = stickers.get(position);
+        final StickerFile sticker = stickers.get(position);
 
         // Decodes the full thumbnail file on the main thread at every bind; a missing or
         // unreadable file yields a null bitmap and an empty image.
-        Bitmap bitmap = BitmapFactory.decodeFile(data.thumbnail.getPath());
+        Bitmap bitmap = BitmapFactory.decodeFile(sticker.thumbnail.getPath());
         holder.image.setImageBitmap(bitmap);
         holder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Uses the position captured at bind time, which can be stale if the list changes
                 // without a rebind.
-                ime.onStickerSelected(data, position);
+                ime.onStickerSelected(sticker, position);
             }
         });
     }

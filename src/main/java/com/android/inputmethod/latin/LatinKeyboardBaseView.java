@@ -142,8 +142,8 @@ public class LatinKeyboardBaseView extends View implements PointerTracker.UIProx
             LatinIME.customTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/mylai.ttf");
         }
         TypedArray a;
-        boolean isStyleClassic = LatinIME.themeName.contains("CustomTheme");
-        if (isStyleClassic) {
+        boolean isCustomTheme = LatinIME.themeName.contains("CustomTheme");
+        if (isCustomTheme) {
             Log.i("isStyleClassic", LatinIME.themeName + "-----------------" + LatinIME.themeName);
             try {
                 File internalStorageDir = new File(context.getFilesDir(), "custom_themes");

@@ -1623,11 +1623,11 @@ public class LatinKeyboardBaseView extends View implements PointerTracker.UIProx
                                             .setBounds(0, 0, key.width, key.height);
                                 }
                                 break;
-                            case -103:
-                            case -102:
+                            case LatinIME.KEYCODE_CLIPBOARD:
+                            case LatinIME.KEYCODE_STICKER:
                             case 9:
                             case 10:
-                            case -100:
+                            case LatinIME.KEYCODE_TEMPLATE:
                             case -99:
                             case -98:
                             case -97:
@@ -1639,7 +1639,7 @@ public class LatinKeyboardBaseView extends View implements PointerTracker.UIProx
                             case -31:
                             case -21:
                             case -11:
-                            case -2:
+                            case Keyboard.KEYCODE_MODE_CHANGE:
                             case 32:
                                 getContext().getResources().getDrawable(and.mms.ezhuthani.R.color.keyboard_key_bg_color_custom)
                                         .setBounds(0, 0, key.width, key.height);

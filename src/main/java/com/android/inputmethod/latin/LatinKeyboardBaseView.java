@@ -1606,16 +1606,16 @@ public class LatinKeyboardBaseView extends View implements PointerTracker.UIProx
                             case '@':
                             case 8222:
                             case 8230:
-                                if (punctuationMode && (key.codes[0] == 44 || key.codes[0] == 46 || key.codes[0] == 8222|| key.codes[0] == 8230)) {
+                                if (punctuationMode && (key.codes[0] == ',' || key.codes[0] == '.' || key.codes[0] == 8222|| key.codes[0] == 8230)) {
                                     getContext().getResources().getDrawable(and.mms.ezhuthani.R.color.keyboard_key_bg_color_custom)
                                             .setBounds(0, 0, key.width, key.height);
-                                } else if (keyboardColorScheme == 1 && !punctuationMode && key.codes[0] == 44) {
+                                } else if (keyboardColorScheme == 1 && !punctuationMode && key.codes[0] == ',') {
                                     getContext().getResources().getDrawable(and.mms.ezhuthani.R.color.keyboard_bg_color_trans)
                                             .setBounds(0, 0, key.width, key.height);
-                                } else if (keyboardColorScheme == 4 && !punctuationMode && (key.codes[0] == 46 || key.codes[0] == 47)) {
+                                } else if (keyboardColorScheme == 4 && !punctuationMode && (key.codes[0] == '.' || key.codes[0] == '/')) {
                                     getContext().getResources().getDrawable(and.mms.ezhuthani.R.color.keyboard_key_bg_color_custom)
                                             .setBounds(0, 0, key.width, key.height);
-                                } else if (keyboardColorScheme == 5 && !punctuationMode && (key.codes[0] == 64 || key.codes[0] == 46)) {
+                                } else if (keyboardColorScheme == 5 && !punctuationMode && (key.codes[0] == '@' || key.codes[0] == '.')) {
                                     getContext().getResources().getDrawable(and.mms.ezhuthani.R.color.keyboard_key_bg_color_custom)
                                             .setBounds(0, 0, key.width, key.height);
                                 } else {

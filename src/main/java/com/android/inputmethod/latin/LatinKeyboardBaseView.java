@@ -1997,22 +1997,19 @@ public class LatinKeyboardBaseView extends View implements PointerTracker.UIProx
         if (keys == null) {
             return;
         }
-        final int keyHeight = keys.length;
-        if (keyHeight <= 0) {
+        final int keyCount = keys.length;
+        if (keyCount <= 0) {
             return;
         }
-        final int keyboardHeightRate = 1;
 
-        int keyHeightSum = 0;
+        int dimensionSum = 0;
         for (final Key key : keys) {
-            keyHeightSum += Math.min(key.width, key.height + keyBottomGap) + key.gap;
+            dimensionSum += Math.min(key.width, key.height + keyBottomGap) + key.gap;
         }
-        final int keyboardHeight = keyHeightSum * keyboardHeightRate;
-        if (keyboardHeight < 0) {
+        if (dimensionSum < 0) {
             return;
         }
-        final float keyHeightRate = 1.4f;
-        keyDetector.setProximityThreshold((int) (keyboardHeight * keyHeightRate / keyHeight));
+        keyDetector.setProximityThreshold((int) (dimensionSum * 1.4f / keyCount));
     }
 
     private void releaseAllPointers() {

@@ -2349,7 +2349,7 @@ public class LatinKeyboardBaseView extends View implements PointerTracker.UIProx
                     previewHandler.dismissPreviewDelayed(delayAfterPreview);
                 } else {
                     if (tracker != null)
-                        previewHandler.showKey2(delayBeforePreview, index, tracker);
+                        previewHandler.showKeyDelayed(delayBeforePreview, index, tracker);
 
                 }
             }
@@ -2728,7 +2728,7 @@ public class LatinKeyboardBaseView extends View implements PointerTracker.UIProx
             }
         }
 
-        public void showKey2(long delay, int keyIndex, PointerTracker tracker) {
+        public void showKeyDelayed(long delay, int keyIndex, PointerTracker tracker) {
             removeMessages(MSG_SHOW_KEY);
             if (previewPopup.isShowing() && previewText.getVisibility() == VISIBLE) {
                 showKey(keyIndex, tracker); // Show right away if the preview is already visible

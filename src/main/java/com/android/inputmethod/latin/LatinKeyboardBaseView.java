@@ -2172,16 +2172,16 @@ public class LatinKeyboardBaseView extends View implements PointerTracker.UIProx
             getLocationInWindow(keyboardLocation);
         }
 
-        List<Key> skbKeys = miniKeyboardView.getKeyboard().getKeys();
-        int keyWidth = skbKeys.size() > 0 ? skbKeys.get(0).width : 0;
+        List<Key> miniKeys = miniKeyboardView.getKeyboard().getKeys();
+        int miniKeyWidth = miniKeys.size() > 0 ? miniKeys.get(0).width : 0;
 
-        boolean loEdge = hasMultiplePopupChars(key) && startsWithDigit(key); // left aligned when numbers lead the popup
+        boolean numberAtLeft = hasMultiplePopupChars(key) && startsWithDigit(key); // left aligned when numbers lead the popup
         int popupX = key.x + keyboardLocation[0] + getPaddingLeft();
-        if (loEdge) {
-            popupX += key.width - keyWidth;
+        if (numberAtLeft) {
+            popupX += key.width - miniKeyWidth;
             popupX -= popupKeyboard.getPaddingLeft();
         } else {
-            popupX += keyWidth;
+            popupX += miniKeyWidth;
             popupX -= popupKeyboard.getMeasuredWidth();
             popupX += popupKeyboard.getPaddingRight();
         }
@@ -2189,7 +2189,7 @@ public class LatinKeyboardBaseView extends View implements PointerTracker.UIProx
         popupY -= popupKeyboard.getMeasuredHeight();
         popupY += popupKeyboard.getPaddingBottom();
 
-        if (previewEnabled && hasTopAndBottomEdge(skbKeys)) {
+        if (previewEnabled && hasTopAndBottomEdge(miniKeys)) {
             popupY = lastPopupY;
         }
 

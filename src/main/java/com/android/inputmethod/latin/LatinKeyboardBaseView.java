@@ -2067,14 +2067,14 @@ public class LatinKeyboardBaseView extends View implements PointerTracker.UIProx
         View miniKeyboardLayout = inflater.inflate(popupLayoutId, null);
         Objects.requireNonNull(miniKeyboardLayout);
         getContext().getResources().getResourceEntryName(popupLayoutId);
-        final LatinKeyboardBaseView mb =
+        final LatinKeyboardBaseView miniKeyboard =
                 miniKeyboardLayout.findViewById(
                         and.mms.ezhuthani.R.id.LatinKeyboardBaseView);
-        getContext().getResources().getResourceEntryName(mb.popupLayoutId);
-        mb.setBackground(getContext().getResources().getDrawable(and.mms.ezhuthani.R.color.latinkeyboard_transparent));
+        getContext().getResources().getResourceEntryName(miniKeyboard.popupLayoutId);
+        miniKeyboard.setBackground(getContext().getResources().getDrawable(and.mms.ezhuthani.R.color.latinkeyboard_transparent));
         // -4545 keeps the mini keyboard's color scheme unchanged
-        mb.setColorScheme(-4545, false);
-        mb.setOnKeyboardActionListener(new OnKeyboardActionListener() {
+        miniKeyboard.setColorScheme(-4545, false);
+        miniKeyboard.setOnKeyboardActionListener(new OnKeyboardActionListener() {
 
             @Override
             public void onCancel() {
@@ -2121,7 +2121,7 @@ public class LatinKeyboardBaseView extends View implements PointerTracker.UIProx
             }
         });
         // Override default ProximityKeyDetector.
-        mb.keyDetector = new SlidingKeyDetector(slideAllowance);
+        miniKeyboard.keyDetector = new SlidingKeyDetector(slideAllowance);
         Keyboard keyboard;
         if (key.popupCharacters != null) {
             keyboard = new Keyboard(
@@ -2130,8 +2130,8 @@ public class LatinKeyboardBaseView extends View implements PointerTracker.UIProx
         } else {
             keyboard = new Keyboard(getContext(), popupId);
         }
-        mb.setKeyboard(keyboard);
-        mb.setPopupParent(this);
+        miniKeyboard.setKeyboard(keyboard);
+        miniKeyboard.setPopupParent(this);
         miniKeyboardLayout.measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.AT_MOST),
                 MeasureSpec.makeMeasureSpec(getHeight(), MeasureSpec.AT_MOST));
         return miniKeyboardLayout;

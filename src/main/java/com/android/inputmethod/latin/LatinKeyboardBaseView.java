@@ -2338,12 +2338,12 @@ public class LatinKeyboardBaseView extends View implements PointerTracker.UIProx
     public void onKeyChanged(int index, PointerTracker tracker) {
         final int oldKeyIndex = currentKeyIndex;
         currentKeyIndex = index;
-        final boolean isFn = keyboard instanceof LatinKeyboard
+        final boolean languageSwitchEnabled = keyboard instanceof LatinKeyboard
                 && ((LatinKeyboard) keyboard).isLanguageSwitchEnabled();
         final boolean trackerNeedsKey = tracker == null || tracker.isSpaceKey(index) || tracker.isSpaceKey(oldKeyIndex);
         // Release the old key and press the new key
         if (oldKeyIndex != index) {
-            if (previewEnabled || (trackerNeedsKey && isFn)) {
+            if (previewEnabled || (trackerNeedsKey && languageSwitchEnabled)) {
                 if (index == -1) {
                     previewHandler.cancelShowKey();
                     previewHandler.dismissPreviewDelayed(delayAfterPreview);

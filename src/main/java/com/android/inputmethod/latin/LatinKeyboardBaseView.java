@@ -117,7 +117,7 @@ public class LatinKeyboardBaseView extends View implements PointerTracker.UIProx
     private float backgroundAlpha;
     private PopupWindow previewPopup;
     private TextView previewText;
-    private int mPreviewTextSizeLarge;
+    private int previewTextSizeLarge;
     private final int delayBeforePreview;
     private final int delayAfterPreview;
     private View popupParent;
@@ -1442,7 +1442,7 @@ public class LatinKeyboardBaseView extends View implements PointerTracker.UIProx
         previewPopup = new PopupWindow(context);
         if (previewLayout != 0) {
             previewText = (TextView) inflate.inflate(previewLayout, null);
-            mPreviewTextSizeLarge = (int) res.getDimension(and.mms.ezhuthani.R.dimen.key_preview_text_size_large);
+            previewTextSizeLarge = (int) res.getDimension(and.mms.ezhuthani.R.dimen.key_preview_text_size_large);
             previewPopup.setContentView(previewText);
             previewPopup.setBackgroundDrawable(null);
         } else {
@@ -1918,7 +1918,7 @@ public class LatinKeyboardBaseView extends View implements PointerTracker.UIProx
                         previewText.setTypeface(LatinIME.customTypeface);
                     }
                 } else {
-                    previewText.setTextSize(TypedValue.COMPLEX_UNIT_PX, mPreviewTextSizeLarge);
+                    previewText.setTextSize(TypedValue.COMPLEX_UNIT_PX, previewTextSizeLarge);
                     previewText.setTypeface(keyTypeface);
                 }
             }

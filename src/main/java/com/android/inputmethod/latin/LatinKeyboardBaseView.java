@@ -1368,7 +1368,7 @@ public class LatinKeyboardBaseView extends View implements PointerTracker.UIProx
             }
         }
         Log.i("mKeyTextColor", keyTextColor + "=" + LatinIME.themeName);
-        LayoutInflater inflate = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         int previewLayout = 0;
         int n = a.getIndexCount();
 
@@ -1441,7 +1441,7 @@ public class LatinKeyboardBaseView extends View implements PointerTracker.UIProx
         Resources res = getResources();
         previewPopup = new PopupWindow(context);
         if (previewLayout != 0) {
-            previewText = (TextView) inflate.inflate(previewLayout, null);
+            previewText = (TextView) inflater.inflate(previewLayout, null);
             previewTextSizeLarge = (int) res.getDimension(and.mms.ezhuthani.R.dimen.key_preview_text_size_large);
             previewPopup.setContentView(previewText);
             previewPopup.setBackgroundDrawable(null);

@@ -223,7 +223,7 @@ public class KeyboardUtils {
     public static boolean isSamsungAndroid10Plus() {
         String deviceName = Build.MANUFACTURER;
         if (deviceName != null && (!deviceName.isEmpty() && !deviceName.trim().equalsIgnoreCase(""))) {
-            if (deviceName.toLowerCase().contains("samsung".toLowerCase()) && android.os.Build.VERSION.SDK_INT >= 29) {
+            if (deviceName.toLowerCase().contains("samsung".toLowerCase()) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 return true;
             }
         }
@@ -239,7 +239,7 @@ public class KeyboardUtils {
         if (latinIME != null) {
             String deviceName = Build.MANUFACTURER;
             if (deviceName != null && (!deviceName.isEmpty() && !deviceName.trim().equalsIgnoreCase(""))) {
-                if (deviceName.toLowerCase().contains("samsung".toLowerCase()) && android.os.Build.VERSION.SDK_INT >=29 ) {
+                if (deviceName.toLowerCase().contains("samsung".toLowerCase()) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     int screenWidth = latinIME.getResources().getDisplayMetrics().widthPixels;
                     SharedPreferences keyboardSp = latinIME.getSharedPreferences("sp_ezhuthani", Context.MODE_PRIVATE);
                     int keyWidthLandUs = keyboardSp.getInt("KEYBOARD_LAND_WIDTH_EZ", 0);

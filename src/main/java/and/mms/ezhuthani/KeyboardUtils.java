@@ -89,15 +89,15 @@ public class KeyboardUtils {
     }
 
     // Label of the Latin key for a character code; empty when the code is not mapped
-    public static String keyCodeToLabel(int codes) {
+    public static String keyCodeToLabel(int code) {
         // With numerals both enabled and active, 2965 is relabelled as 3047, so it shows "Y"
         // instead of "H".
-        if (codes == 2965 && LatinIME.numeralsEnabled && LatinIME.numeralsActive) {
-            codes = 3047;
+        if (code == 2965 && LatinIME.numeralsEnabled && LatinIME.numeralsActive) {
+            code = 3047;
         }
         // Labels are not unique. For example, "O" is returned for both 2975 and 3050, so a label
         // cannot be mapped back to a single code.
-        switch (codes){
+        switch (code){
             case 2969:
                 return "B";
             case 2970:

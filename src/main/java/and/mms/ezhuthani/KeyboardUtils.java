@@ -242,11 +242,11 @@ public class KeyboardUtils {
                 if (deviceName.toLowerCase().contains("samsung".toLowerCase()) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     int screenWidth = latinIME.getResources().getDisplayMetrics().widthPixels;
                     SharedPreferences keyboardSp = latinIME.getSharedPreferences("sp_ezhuthani", Context.MODE_PRIVATE);
-                    int keyWidthLandUs = keyboardSp.getInt("KEYBOARD_LAND_WIDTH_EZ", 0);
-                    int keyWidthPortUs = keyboardSp.getInt("KEYBOARD_PORT_WIDTH_EZ", 0);
-                    Log.i("DEVICE_NAME=", deviceName + "==" + android.os.Build.BRAND + "====="+screenWidth+" == "+ keyWidthLandUs+"==||=="+ screenWidth+" == "+keyWidthPortUs);
+                    int landscapeWidth = keyboardSp.getInt("KEYBOARD_LAND_WIDTH_EZ", 0);
+                    int portraitWidth = keyboardSp.getInt("KEYBOARD_PORT_WIDTH_EZ", 0);
+                    Log.i("DEVICE_NAME=", deviceName + "==" + android.os.Build.BRAND + "====="+screenWidth+" == "+ landscapeWidth+"==||=="+ screenWidth+" == "+portraitWidth);
 
-                    if (screenWidth != keyWidthLandUs && screenWidth != keyWidthPortUs) {
+                    if (screenWidth != landscapeWidth && screenWidth != portraitWidth) {
                         return true;
                     }
                 }

@@ -13,9 +13,9 @@ public class PackageWhitelist {
     private List<Bundle> entries = new ArrayList<>();
 
     // True when every key of the entry has the same string value in the other bundle.
-    private boolean matches(Bundle a, Bundle b) {
-        for (String i : a.keySet())
-            if (!a.getString(i).equals(b.getString(i)))
+    private boolean matches(Bundle entry, Bundle other) {
+        for (String key : entry.keySet())
+            if (!entry.getString(key).equals(other.getString(key)))
                 return false;
         return true;
     }

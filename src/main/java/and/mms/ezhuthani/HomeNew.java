@@ -1389,13 +1389,7 @@ public class HomeNew extends Activity implements com.android.billingclient.api.l
         });
 
 
-        ReviewManagerFactory.create(getApplicationContext()).requestReviewFlow().addOnSuccessListener(Executors.directExecutor, new OnSuccessListener<ReviewInfo>() {
-            @Override
-            public void onSuccess(ReviewInfo reviewInfo) {
-                reviewInfo.b();
-                reviewInfo.a();
-            }
-        });
+        requestReview();
 
     }
 

@@ -50,8 +50,7 @@ public class CalendarFullScreenActivity extends Activity {
         ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
             int type = WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout();
             Insets innerPadding = insets.getInsets(type);
-            int version = android.os.Build.VERSION.SDK_INT;
-            if (version >= android.os.Build.VERSION_CODES.Q) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                 v.setPadding(
                         innerPadding.left,
                         innerPadding.top,
